@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import com.norravo.individualbatterytests.MainActivity;
+
+import checks.Preconditions;
+
+/**
+ * Dialog button handler for cancelling a test. It only shows a toast and changes no state.
+ */
+public final class CancelClickListener implements DialogInterface.OnClickListener {
+
+    public final MainActivity activity;
+
+    public CancelClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        MainActivity activity2 = this.activity;
+        MainActivity.Helper helper = MainActivity.helper;
+        Preconditions.checkNotNullParameter(activity2, "this$0");
+        CommonUtils.instance.showToast(activity2, "Test Cancelled");
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import com.norravo.individualbatterytests.log;
+
+import java.io.File;
+import java.util.Comparator;
+
+import checks.Preconditions;
+
+public final class FileNameOrder implements Comparator {
+
+    public static final FileNameOrder INSTANCE = new FileNameOrder();
+
+    // Orders files by name, descending
+    @Override
+    public final int compare(Object o1, Object o2) {
+        File a = (File) o1;
+        File b = (File) o2;
+        int i = log.state;
+        String name = b.getName();
+        String otherName = a.getName();
+        Preconditions.checkNotNullExpressionValue(otherName, "o1.name");
+        // Comparing b's name to a's reverses natural order, so "b.txt" sorts before "a.txt". The
+        // comparison is case-sensitive, and equal names return 0.
+        return name.compareTo(otherName);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import ads.AdManager;
+
+import com.norravo.individualbatterytests.StartActivity;
+
+public final class StartActivityInitListener implements f5.b_2 {
+    public final StartActivity activity;
+
+    public StartActivityInitListener(StartActivity startActivity) {
+        this.activity = startActivity;
+    }
+
+    /**
+     * The status argument is not read. Ad setup starts with an InterstitialLoader as its failure
+     * callback.
+     */
+    @Override
+    public final void a(f5.a_2 status) {
+        StartActivity act = this.activity;
+        int i = StartActivity.initMarker;
+
+        StartActivity s = act;
+        InterstitialLoader loader = new InterstitialLoader(s);
+        AdManager.Companion.initialize(act, loader, null);
+    }
+}

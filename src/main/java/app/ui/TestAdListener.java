@@ -1,0 +1,36 @@
+package app.ui;
+
+import ads.AdManager;
+
+import com.norravo.individualbatterytests.R;
+import com.norravo.individualbatterytests.TestStartAd;
+
+/**
+ * Only a() preloads the HIGH and MED interstitials; b() proceeds without preloading.
+ */
+public final class TestAdListener extends a5.j_2 {
+    public final TestStartAd ad;
+
+    public TestAdListener(TestStartAd testStartAd) {
+        super();
+        ad = testStartAd;
+    }
+
+    @Override
+    public final void a() {
+        AdManager.Companion.loadInterstitials(this.ad, t7.e_2.i(new Integer[]{R.string.startIntersHighAdId, R.string.startIntersMedAdId}));
+        TestStartAd.proceed(ad);
+    }
+
+    @Override
+    public final void b(a5.a_2 adError) {
+        TestStartAd.proceed(ad);
+    }
+
+    /**
+     * c() has no effect.
+     */
+    @Override
+    public final void c() {
+    }
+}

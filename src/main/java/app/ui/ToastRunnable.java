@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.app.Activity;
+import android.util.Log;
+import android.widget.Toast;
+
+public final class ToastRunnable implements Runnable {
+
+    public final Activity activity;
+    public final String message;
+
+    public ToastRunnable(Activity activity, String message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+        Activity activity = this.activity;
+        String message = this.message;
+        // Any exception from making or showing the toast is only logged under "texts" and is never
+        // rethrown.
+        try {
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(activity, message, 0).show();
+        } catch (Exception e) {
+            Log.d("texts", androidx.activity.result.a_2.d("toast: ").append(e.getLocalizedMessage()).toString());
+        }
+    }
+}

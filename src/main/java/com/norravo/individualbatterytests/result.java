@@ -1,0 +1,246 @@
+package com.norravo.individualbatterytests;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.l_2;
+
+import com.simpleapps.admaster.nativeTemplates.TemplateView;
+
+import e.h_2;
+
+import e8.e_2;
+
+import fc.f_2;
+
+import h8.o_2;
+
+import java.text.DecimalFormat;
+import java.util.Arrays;
+
+import ads.AdHolder;
+
+import app.ui.CommonUtils;
+import app.ui.ReviewCompleteListener;
+
+import t0.d_2;
+
+/**
+ * Shows one saved test run. The preferences file to read is named by the "pref_name" extra that
+ * A.TestResultHelper.saveResultAndOpen writes.
+ */
+public final class result extends h_2 {
+    public static final int DEFAULT_CODE = 0;
+    public TextView testTv;
+    public TextView dpmTv;
+    public TextView scoreTv;
+    public TextView totalTv;
+    public TextView dischargeTv;
+    public TextView commentTv;
+    public ImageView testImage;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.result);
+        // Any exception from starting the review flow is caught and logged, so the result screen
+        // still loads.
+        try {
+            Context appContext = getApplicationContext();
+            // Falls back to the activity itself when no application context is available.
+            if (appContext == null) {
+                appContext = this;
+            }
+            e_2 reviewManager = new e_2(new e8.h_2(appContext));
+            o_2 reviewInfoTask = reviewManager.a();
+            ReviewCompleteListener onComplete = new ReviewCompleteListener(reviewManager, this);
+            reviewInfoTask.a(onComplete);
+        } catch (Exception e) {
+            s8.d_2.a().b("In App Review Error " + e.getLocalizedMessage());
+        }
+        CommonUtils utils = CommonUtils.instance;
+        Context context = getApplicationContext();
+        utils.setupScreen(F(), "Result", context, this);
+        TemplateView adView = findViewById(R.id.adView);
+        l_2 lifecycle = u;
+        utils.loadNativeAd(adView, this, lifecycle);
+        Intent intent = getIntent();
+        // Views are bound and filled only when the intent carries extras. Otherwise the fields
+        // stay null and the layout keeps its defaults.
+        if (intent != null) {
+            Bundle extras = intent.getExtras();
+            if (extras != null) {
+                View findViewById = findViewById(R.id.test_tv);
+                this.testTv = (TextView) findViewById;
+                View findViewById2 = findViewById(R.id.total_tv);
+                this.totalTv = (TextView) findViewById2;
+                View findViewById3 = findViewById(R.id.score_tv);
+                this.scoreTv = (TextView) findViewById3;
+                View findViewById4 = findViewById(R.id.drpm_tv);
+                this.dpmTv = (TextView) findViewById4;
+                View findViewById5 = findViewById(R.id.discharge_tv);
+                this.dischargeTv = (TextView) findViewById5;
+                View findViewById6 = findViewById(R.id.comment_tv);
+                this.commentTv = (TextView) findViewById6;
+                LinearLayout commentll = (LinearLayout) findViewById(R.id.comment_ll);
+                View findViewById8 = findViewById(R.id.testimv);
+                this.testImage = (ImageView) findViewById8;
+                Object obj = extras.get("pref_name");
+                // Mode 0 is MODE_PRIVATE. A missing extra concatenates to the name "null", which
+                // opens a different, empty preferences file.
+                SharedPreferences sharedPreferences = getSharedPreferences("" + obj, 0);
+                boolean adShown = sharedPreferences.getBoolean("adshown", false);
+                if (!adShown) {
+                    int sc = AdHolder.showCount;
+                }
+                String testName = sharedPreferences.getString("test", (String) null);
+                String dpm = sharedPreferences.getString("dpm", (String) null);
+                String score = sharedPreferences.getString("score", (String) null);
+                String totalDuration = sharedPreferences.getString("total_time", (String) null);
+                String dischargeDuration = sharedPreferences.getString("full_dtime", (String) null);
+                String comment = sharedPreferences.getString("comment", (String) null);
+                // A missing comment and an all-padding comment both hide the comment row.
+                if (comment != null) {
+                    // Trim padding characters from both ends before checking for an empty comment
+                    int startIndex = 0;
+                    int endIndex = comment.length() - 1;
+                    boolean startFound = false;
+                    // The first phase advances startIndex past leading padding. Once a non-padding
+                    // character is found, the second phase moves endIndex back over trailing
+                    // padding.
+                    while (startIndex <= endIndex) {
+                        boolean pad = d_2.g(comment.charAt(startFound ? endIndex : startIndex)) <= 0;
+                        if (startFound) {
+                            if (!pad) {
+                                break;
+                            }
+                            --endIndex;
+                        } else if (pad) {
+                            ++startIndex;
+                        } else {
+                            startFound = true;
+                        }
+                    }
+
+                    // When every character is padding, startIndex passes endIndex and the
+                    // subsequence is empty.
+                    boolean isBlank = comment.subSequence(startIndex, endIndex + 1).toString().equals("");
+                    if (!isBlank) {
+                        this.commentTv.setText(comment);
+                    } else {
+                        // 8 is View.GONE, so the row takes no layout space.
+                        commentll.setVisibility(8);
+                    }
+                } else {
+                    commentll.setVisibility(8);
+                }
+                TextView testView = this.testTv;
+                ImageView testImageView = this.testImage;
+                // Duration, drain and score fields are filled only when a test name was saved,
+                // even if their own keys are present.
+                if (testName != null) {
+                    String testCode = f_2.h(testName, "_Beta", "");
+                    Context imageContext;
+                    int imageRes;
+                    // The cases match the simple class names stored under "test", so class A shows
+                    // as "CPU Test". An unmatched name leaves the title and image unchanged.
+                    switch (testCode) {
+                        case "A": {
+                            testView.setText("CPU Test");
+                            imageContext = this.getApplicationContext();
+                            imageRes = R.drawable.cpuimg;
+                            Object compatRef = y0.a_2.a;
+                            Drawable drawable = y0.a_2.b_2.b(imageContext, imageRes);
+                            testImageView.setImageDrawable(drawable);
+                            break;
+                        }
+                        case "B": {
+                            testView.setText("Multimedia Test");
+                            imageContext = this.getApplicationContext();
+                            imageRes = R.drawable.multimediaimg;
+                            Object compatRef = y0.a_2.a;
+                            Drawable drawable = y0.a_2.b_2.b(imageContext, imageRes);
+                            testImageView.setImageDrawable(drawable);
+                            break;
+                        }
+                        case "C": {
+                            testView.setText("Web Browsing Test");
+                            imageContext = this.getApplicationContext();
+                            imageRes = R.drawable.webimg;
+                            Object compatRef = y0.a_2.a;
+                            Drawable drawable = y0.a_2.b_2.b(imageContext, imageRes);
+                            testImageView.setImageDrawable(drawable);
+                            break;
+                        }
+                        case "D": {
+                            testView.setText("Photography Test");
+                            imageContext = this.getApplicationContext();
+                            imageRes = R.drawable.cameraimg;
+                            Object compatRef = y0.a_2.a;
+                            Drawable drawable = y0.a_2.b_2.b(imageContext, imageRes);
+                            testImageView.setImageDrawable(drawable);
+                            break;
+                        }
+                        case "E": {
+                            testView.setText("Video Test");
+                            imageContext = this.getApplicationContext();
+                            imageRes = R.drawable.videoimg;
+                            Object compatRef = y0.a_2.a;
+                            Drawable drawable = y0.a_2.b_2.b(imageContext, imageRes);
+                            testImageView.setImageDrawable(drawable);
+                            break;
+                        }
+                        case "F": {
+                            testView.setText("Messaging Test");
+                            imageContext = this.getApplicationContext();
+                            imageRes = R.drawable.messageimg;
+                            Object compatRef = y0.a_2.a;
+                            Drawable drawable = y0.a_2.b_2.b(imageContext, imageRes);
+                            testImageView.setImageDrawable(drawable);
+                            break;
+                        }
+                        case "G": {
+                            testView.setText("3D Test");
+                            imageContext = this.getApplicationContext();
+                            imageRes = R.drawable.gameimg;
+                            Object compatRef = y0.a_2.a;
+                            Drawable drawable = y0.a_2.b_2.b(imageContext, imageRes);
+                            testImageView.setImageDrawable(drawable);
+                            break;
+                        }
+                        default:
+                            break;
+                    }
+                    if (dpm != null) {
+                        TextView dpmView = this.dpmTv;
+                        dpmView.setText((CharSequence) dpm);
+                    }
+                    // The stored score is the raw double text. For example, "12.3456" displays as
+                    // "12.35 Points". Text that is not numeric makes parseDouble throw.
+                    if (score != null) {
+                        DecimalFormat scoreFormat = new DecimalFormat("0.00");
+                        TextView scoreView = this.scoreTv;
+                        String scoreText = String.format("%s Points", Arrays.copyOf(new Object[]{scoreFormat.format(Double.parseDouble("" + score))}, 1));
+                        scoreView.setText((CharSequence) scoreText);
+                    }
+                    if (dischargeDuration != null) {
+                        TextView dischargeView = this.dischargeTv;
+                        dischargeView.setText((CharSequence) dischargeDuration);
+                    }
+
+                    if (totalDuration != null) {
+                        TextView totalView = this.totalTv;
+                        totalView.setText((CharSequence) totalDuration);
+                    }
+                }
+            }
+        }
+    }
+}
