@@ -3,11 +3,11 @@ package app.threadprogress
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.norravo.individualbatterytests.R
-import com.norravo.individualbatterytests.tests.CpuTestActivity
+import com.norravo.individualbatterytests.tests.A
 import java.util.Locale
 
 class ProgressUpdater(
-    val owner: CpuTestActivity,
+    val owner: A,
     val progress: Double,
     val label: TextView,
     val threadNumber: Int

@@ -20,8 +20,8 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         MainActivity activity2 = this.activity;
-        MainActivity.Helper helper = MainActivity.helper;
+        MainActivity.UiHelper helper = MainActivity.helper;
         Preconditions.checkNotNullParameter(activity2, "this$0");
-        CommonUtils.instance.showToast(activity2, "Test Cancelled");
+        CommonUtils.INSTANCE.showToast(activity2, "Test Cancelled");
     }
 }

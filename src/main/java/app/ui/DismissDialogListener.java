@@ -23,7 +23,7 @@ public final class DismissDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View vw) {
         b_2 alertDialog = this.alertDialog;
-        MainActivity.Helper helper = MainActivity.helper;
+        MainActivity.UiHelper helper = MainActivity.helper;
         Preconditions.checkNotNullParameter(alertDialog, "$alertDialog");
         alertDialog.dismiss();
     }

@@ -43,7 +43,7 @@ public final class DonateBillingListener implements b3.c_2 {
             b3.g_2 params = new b3.g_2();
             params.a = "inapp";
             params.b = skuCopy;
-            MainActivity.Companion companion = MainActivity.helper;
+            MainActivity.UiHelper companion = MainActivity.helper;
 
             androidx.fragment.app.u_2 bclient = MainActivity.billingClient;
             // Without a client the query is skipped, but the ad and donate button below are still
@@ -77,7 +77,7 @@ public final class DonateBillingListener implements b3.c_2 {
                 }
             }
             TemplateView madv = (TemplateView) activity.findViewById(R.id.adView);
-            TestHelper.instance.showNativeAd(madv, activity, activity.u);
+            CommonUtils.INSTANCE.showNativeAd(madv, activity, activity.u);
 
             Button donate = (Button) activity.findViewById(R.id.donate);
             // The button gets this listener only after a successful setup. On failure it keeps any
@@ -87,13 +87,13 @@ public final class DonateBillingListener implements b3.c_2 {
 
         } else {
             TemplateView madv = (TemplateView) activity.findViewById(R.id.adView);
-            TestHelper.instance.showNativeAd(madv, activity, activity.u);
+            CommonUtils.INSTANCE.showNativeAd(madv, activity, activity.u);
         }
     }
 
     @Override
     public final void b() {
-        MainActivity.Companion companion = MainActivity.helper;
+        MainActivity.UiHelper companion = MainActivity.helper;
         androidx.fragment.app.u_2 client = MainActivity.billingClient;
         // This throws before the try, so a null client is not caught below and a is left
         // unchanged.

@@ -95,7 +95,7 @@ public final class DonateDialogRunnable implements Runnable {
             // A failure to show is caught and reported, and a toast is shown instead.
             dialog.show();
         } catch (Exception e) {
-            TestHelper.instance.showToast(mainActivity, "Error Occured");
+            CommonUtils.INSTANCE.showToast(mainActivity, "Error Occured");
             String error = "Donate View Error " + e.getLocalizedMessage();
             CrashReporter.getInstance().log(error);
         }

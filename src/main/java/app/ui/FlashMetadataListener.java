@@ -24,7 +24,7 @@ public final class FlashMetadataListener implements FailureListener {
 
     @Override
     public void onFailure(Exception e) {
-        MainActivity.Helper helper = MainActivity.helper;
+        MainActivity.UiHelper helper = MainActivity.helper;
         Log.d("texts", androidx.activity.result.a_2.d("onFailure: ").append(e.getLocalizedMessage()).toString());
     }
 

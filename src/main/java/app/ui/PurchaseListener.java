@@ -72,7 +72,7 @@ public final class PurchaseListener {
             // If showing the native ad throws, the ad view is hidden (8 = GONE) instead of the
             // exception being passed on.
             try {
-                CommonUtils commonUtils = CommonUtils.instance;
+                CommonUtils commonUtils = CommonUtils.INSTANCE;
                 androidx.lifecycle.l_2 lifecycle = activity2.u;
                 Preconditions.checkNotNullExpressionValue(lifecycle, "lifecycle");
                 commonUtils.showNativeAd(view, activity2, lifecycle);

@@ -31,7 +31,7 @@ public final class StartTestClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         Spinner testTypeSpinner = this.testTypeSpinner;
         b_2 alertDialog = this.alertDialog;
-        MainActivity.Helper helper = MainActivity.helper;
+        MainActivity.UiHelper helper = MainActivity.helper;
         Preconditions.checkNotNullParameter(activity, "this$0");
         Preconditions.checkNotNullParameter(testTypeSpinner, "$testType");
         Preconditions.checkNotNullParameter(alertDialog, "$alertDialog");
@@ -43,7 +43,7 @@ public final class StartTestClickListener implements View.OnClickListener {
         // The spinner item text must parse as an integer, or parseInt throws. testCount is stored
         // even when the battery check below refuses.
         MainActivity.testCount = Integer.parseInt("" + testTypeSpinner.getSelectedItem());
-        CommonUtils commonUtils = CommonUtils.instance;
+        CommonUtils commonUtils = CommonUtils.INSTANCE;
         Context applicationContext = activity.getApplicationContext();
         Preconditions.checkNotNullExpressionValue(applicationContext, "applicationContext");
         // At least 5% must remain after the test. At 80% with testCount 50, 30 remain and the test

@@ -59,7 +59,7 @@ import java.util.regex.Pattern;
 
 import ads.AdHolder;
 
-import app.ui.BillingConnectionListener;
+import app.ui.DonateBillingListener;
 import app.ui.BugReportClickListener;
 import app.ui.CancelClickListener;
 import app.ui.CommonUtils;
@@ -98,14 +98,14 @@ public final class MainActivity extends h_2 implements View.OnClickListener, f_2
      */
     public static androidx.appcompat.app.b_2 dialog;
     public static final MainActivity.UiHelper helper = new MainActivity.UiHelper();
-    public static DecimalFormat df = new DecimalFormat("0.00");
-    public static int count = 5;
+    public static DecimalFormat decimalFormat = new DecimalFormat("0.00");
+    public static int testCount = 5;
     /**
      * Set by onClick before startTest runs and read again in onRequestPermissionsResult. It must
      * stay set until the permission answer arrives so the same test can be restarted.
      */
     public static Class<?> currentTestClass = A.class;
-    public ArrayList pruchases = new ArrayList<>();
+    public ArrayList pendingItems = new ArrayList<>();
     public boolean ringerMode = true;
 
     /**
@@ -148,7 +148,7 @@ public final class MainActivity extends h_2 implements View.OnClickListener, f_2
                     // and "score" add to the sums and to testSkip, so the averages divide by
                     // testSkip, not by the count of done tests.
                     if (dpm != null && score != null) {
-                        CommonUtils utils = CommonUtils.instance;
+                        CommonUtils utils = CommonUtils.INSTANCE;
                         life += utils.parseDecimal(fc.f_2.h(dpm, "%", ""));
                         Score += utils.parseDecimal(score);
                         testSkip++;
@@ -362,7 +362,7 @@ public final class MainActivity extends h_2 implements View.OnClickListener, f_2
                 markReviewDone();
                 break;
             case R.id.feedback_btn: {
-                CommonUtils.instance.logButtonClick("feedback", getApplicationContext());
+                CommonUtils.INSTANCE.logButtonClick("feedback", getApplicationContext());
                 Dialog reviewDialog = dialog;
                 if (reviewDialog != null) {
                     Window window = reviewDialog.getWindow();
@@ -539,7 +539,7 @@ public final class MainActivity extends h_2 implements View.OnClickListener, f_2
                                 p9.e_2 wrappedListener = new p9.e_2<>(task = taskSource.a, completionListener);
                                 repo.o(new h9.c_2(pushRef, node, wrappedListener));
                                 task.f(FlashMetadataListener.INSTANCE);
-                                CommonUtils.instance.showToast(this, "Report Noted");
+                                CommonUtils.INSTANCE.showToast(this, "Report Noted");
                             }
                             sendRatingEvent("feedback");
                             markReviewDone();
@@ -548,7 +548,7 @@ public final class MainActivity extends h_2 implements View.OnClickListener, f_2
                             break;
                         }
                     }
-                    CommonUtils.instance.showToast(this, "Please Write Something");
+                    CommonUtils.INSTANCE.showToast(this, "Please Write Something");
                 }
                 break;
             }
@@ -587,7 +587,7 @@ public final class MainActivity extends h_2 implements View.OnClickListener, f_2
                 if (dialog != null) {
                     dialog.cancel();
                 }
-                CommonUtils.instance.logButtonClick("rate", getApplicationContext());
+                CommonUtils.INSTANCE.logButtonClick("rate", getApplicationContext());
                 sendRatingEvent("Rate");
                 try {
                     getSharedPreferences("options", 0).edit().putBoolean("review_done", true).apply();
@@ -634,12 +634,12 @@ public final class MainActivity extends h_2 implements View.OnClickListener, f_2
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        CommonUtils.instance.setupTitleBar(F(), "Home", getApplicationContext(), this);
+        CommonUtils.INSTANCE.setupTitleBar(F(), "Home", getApplicationContext(), this);
         // The activity is passed in as the listener, so purchase updates arrive in g. The static
         // field lets g reach the client later.
         b3.b_2 client = new b3.b_2(true, this, this);
         billingClient = client;
-        client.p(new BillingConnectionListener(this));
+        client.p(new DonateBillingListener(this));
         AdHolder.INSTANCE.loadInterstitials(this,
                 t7.e_2.i(new Integer[]{R.string.startIntersHighAdId, R.string.startIntersMedAdId}));
     }
@@ -717,7 +717,7 @@ public final class MainActivity extends h_2 implements View.OnClickListener, f_2
      * dialog with start and cancel shown.
      */
     public final void startTest() {
-        CommonUtils utils = CommonUtils.instance;
+        CommonUtils utils = CommonUtils.INSTANCE;
         String message;
         if (utils.isCharging(getApplicationContext())) {
             message = "Please Remove The Charger";
@@ -759,7 +759,7 @@ public final class MainActivity extends h_2 implements View.OnClickListener, f_2
             // Both results must be 0, meaning granted. Clicking the test's start button again
             // reruns startTest, which now passes the permission check.
             if (grantResults[0] == 0 && grantResults[1] == 0) {
-                CommonUtils.instance.showToast(this, "Starting Test");
+                CommonUtils.INSTANCE.showToast(this, "Starting Test");
                 if (d_2.a(currentTestClass, D.class)) {
                     findViewById(R.id.startTestD).performClick();
                 }
@@ -767,7 +767,7 @@ public final class MainActivity extends h_2 implements View.OnClickListener, f_2
                     findViewById(R.id.startTestE).performClick();
                 }
             } else {
-                CommonUtils.instance.showToast(this, "Please accept all the permissions to continue tests");
+                CommonUtils.INSTANCE.showToast(this, "Please accept all the permissions to continue tests");
             }
         }
     }
@@ -779,7 +779,7 @@ public final class MainActivity extends h_2 implements View.OnClickListener, f_2
          */
         public final void showToast(Activity activity, String message) {
             try {
-                CommonUtils.instance.showToast(activity, message);
+                CommonUtils.INSTANCE.showToast(activity, message);
             } catch (Exception e) {
                 s8.d_2.a().b("Toast Error - " + e.getLocalizedMessage());
             }

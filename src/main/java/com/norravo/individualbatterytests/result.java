@@ -65,12 +65,12 @@ public final class result extends h_2 {
         } catch (Exception e) {
             s8.d_2.a().b("In App Review Error " + e.getLocalizedMessage());
         }
-        CommonUtils utils = CommonUtils.instance;
+        CommonUtils utils = CommonUtils.INSTANCE;
         Context context = getApplicationContext();
-        utils.setupScreen(F(), "Result", context, this);
+        utils.setupTitleBar(F(), "Result", context, this);
         TemplateView adView = findViewById(R.id.adView);
         l_2 lifecycle = u;
-        utils.loadNativeAd(adView, this, lifecycle);
+        utils.showNativeAd(adView, this, lifecycle);
         Intent intent = getIntent();
         // Views are bound and filled only when the intent carries extras. Otherwise the fields
         // stay null and the layout keeps its defaults.

@@ -60,7 +60,7 @@ public final class A extends h_2 {
             String action = intent.getAction();
             if (action != null) {
                 if (action.equals("android.intent.action.TIME_SET") || action.equals("android.intent.action.TIMEZONE_CHANGED")) {
-                    CommonUtils.instance.showToast(A.this, "Don't  change time");
+                    CommonUtils.INSTANCE.showToast(A.this, "Don't  change time");
                     A.this.finish();
                 }
             }
@@ -73,7 +73,7 @@ public final class A extends h_2 {
     public final BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            CommonUtils utils = CommonUtils.instance;
+            CommonUtils utils = CommonUtils.INSTANCE;
             int currentLevel = utils.getBatteryPercentFromIntent(intent);
             A.this.lastUpdateTime = System.currentTimeMillis();
             // Elapsed time is in whole seconds.
@@ -110,14 +110,14 @@ public final class A extends h_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a);
-        CommonUtils utils = CommonUtils.instance;
+        CommonUtils utils = CommonUtils.INSTANCE;
         Context context = getApplicationContext();
-        utils.setupScreen(F(), "CPU Test", context, this);
+        utils.setupTitleBar(F(), "CPU Test", context, this);
         Window window = this.getWindow();
-        utils.applyWindowSettings(window, F(), "CPU Test");
+        utils.configureWindow(window, F(), "CPU Test");
         TemplateView adView = (TemplateView) this.findViewById(R.id.adView);
         l_2 lifecycle = this.u;
-        utils.loadNativeAd(adView, this, lifecycle);
+        utils.showNativeAd(adView, this, lifecycle);
         this.startTime = System.currentTimeMillis();
         Context batteryContext = this.getApplicationContext();
         this.startBattery = utils.getBatteryPercent(batteryContext);
@@ -145,7 +145,7 @@ public final class A extends h_2 {
         }
 
         float[] initialPercent = new float[1];
-        CommonUtils commonUtils = CommonUtils.instance;
+        CommonUtils commonUtils = CommonUtils.INSTANCE;
         Context percentContext = this.getApplicationContext();
         initialPercent[0] = (float) commonUtils.getBatteryPercent(percentContext);
         this.batteryPercent = initialPercent;
@@ -203,10 +203,10 @@ public final class A extends h_2 {
     public final void onBackPressed() {
         // onConfirm keeps the test running. onCancel leaves through handleBackOnTest, which then
         // finishes this activity.
-        CommonUtils.instance.showStopTestDialog(this, new CommonUtils.DialogCallback() {
+        CommonUtils.INSTANCE.showStopTestDialog(this, new CommonUtils.DialogCallback() {
             @Override
             public final void onConfirm() {
-                CommonUtils.instance.showToast(A.this, "Test Continued");
+                CommonUtils.INSTANCE.showToast(A.this, "Test Continued");
             }
 
             @Override
@@ -273,7 +273,7 @@ public final class A extends h_2 {
             }
             levelInfoView.append(fc.b_2.e(endText));
 
-            CommonUtils utils = CommonUtils.instance;
+            CommonUtils utils = CommonUtils.INSTANCE;
             // Registering a null receiver for the sticky BATTERY_CHANGED broadcast returns the
             // last battery intent without subscribing.
             Intent batteryStatus = context.registerReceiver((BroadcastReceiver) null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
@@ -315,7 +315,7 @@ public final class A extends h_2 {
         public final void saveResultAndOpen(final double timeElapsedSeconds, final double consumed, final double watchScore, final double timePerScore, final double reportScore, final Context context, final Activity a, final int attempt) {
             Intent intent = new Intent(a, result.class);
             String dpm = MainActivity.decimalFormat.format(watchScore);
-            MainActivity.Companion helpers = MainActivity.helper;
+            MainActivity.UiHelper helpers = MainActivity.helper;
             String formattedTime = helpers.formatDuration(timePerScore);
             String className = a.getClass().getSimpleName();
             // The millisecond prefix makes every run write its own preferences file, so earlier

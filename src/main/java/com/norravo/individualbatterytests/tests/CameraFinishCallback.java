@@ -4,9 +4,9 @@ import app.ui.CommonUtils;
 
 // Callback for clean exit
 public final class CameraFinishCallback implements CommonUtils.CompletionCallback {
-    public final CameraTestActivity activity;
+    public final D activity;
 
-    public CameraFinishCallback(CameraTestActivity activity) {
+    public CameraFinishCallback(D activity) {
         this.activity = activity;
     }
 

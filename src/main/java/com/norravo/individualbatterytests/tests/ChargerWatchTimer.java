@@ -16,7 +16,7 @@ public final class ChargerWatchTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        CommonUtils utils = CommonUtils.instance;
+        CommonUtils utils = CommonUtils.INSTANCE;
         // Unplugging cancels the countdown, so onFinish never runs.
         if (!utils.isCharging(context)) {
             cancel();

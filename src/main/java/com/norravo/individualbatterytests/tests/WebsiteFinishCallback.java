@@ -4,9 +4,9 @@ import app.ui.CommonUtils;
 
 // Callback for clean exit
 public final class WebsiteFinishCallback implements CommonUtils.CompletionCallback {
-    public final WebsiteTestActivity activity;
+    public final C activity;
 
-    public WebsiteFinishCallback(WebsiteTestActivity activity) {
+    public WebsiteFinishCallback(C activity) {
         this.activity = activity;
     }
 

@@ -32,7 +32,7 @@ import java.util.List;
  * Battery drain test that keeps loading sites in a WebView until the charge falls testCount
  * percent below the starting level.
  */
-public final class WebsiteTestActivity extends h_2 {
+public final class C extends h_2 {
     // State Variables
     public long startTime;
     public long lastUpdateTime;
@@ -74,7 +74,7 @@ public final class WebsiteTestActivity extends h_2 {
             // measured with the wall clock, so a clock change would distort the results, and the
             // test ends instead.
             if (action != null && (action.equals("android.intent.action.TIME_SET") || action.equals("android.intent.action.TIMEZONE_CHANGED"))) {
-                CommonUtils.INSTANCE.showToast(WebsiteTestActivity.this, "Don't  change time");
+                CommonUtils.INSTANCE.showToast(C.this, "Don't  change time");
                 finish();
             }
         }
@@ -95,8 +95,8 @@ public final class WebsiteTestActivity extends h_2 {
             long diffLevel = startLevel - currentTotalLevel;
 
             // level - thresholdLevel is how many percent remain before the test ends.
-            String[] estimates = CpuTestActivity.helper.formatEstimate(diffSeconds, diffLevel, level - thresholdLevel, thresholdLevel);
-            CpuTestActivity.helper.updateDisplay(level, estimates, levelView, thresholdLevel, tempView, getApplicationContext(), WebsiteTestActivity.this);
+            String[] estimates = A.helper.formatEstimate(diffSeconds, diffLevel, level - thresholdLevel, thresholdLevel);
+            A.helper.updateDisplay(level, estimates, levelView, thresholdLevel, tempView, getApplicationContext(), C.this);
 
             if (level <= thresholdLevel) {
                 lastUpdateTime = System.currentTimeMillis();
@@ -113,7 +113,7 @@ public final class WebsiteTestActivity extends h_2 {
                 double totalBattery = cycleCount + 1;
                 double estimatedBatteryLifeOnWebsiteTest_inSeconds = totalBattery * drainSeconds;
 
-                CpuTestActivity.helper.saveResultAndOpen(drainSeconds, drainPercentage, drainRatePerMinute, backgroundTimeForOnePercentDrain, estimatedBatteryLifeOnWebsiteTest_inSeconds, getApplicationContext(), WebsiteTestActivity.this, 0);
+                A.helper.saveResultAndOpen(drainSeconds, drainPercentage, drainRatePerMinute, backgroundTimeForOnePercentDrain, estimatedBatteryLifeOnWebsiteTest_inSeconds, getApplicationContext(), C.this, 0);
             }
         }
     };
@@ -128,7 +128,7 @@ public final class WebsiteTestActivity extends h_2 {
 
         TemplateView adView = (TemplateView) findViewById(R.id.adView);
         l_2 lifecycle = u;
-        helper.showNativeAd(adView, WebsiteTestActivity.this, lifecycle);
+        helper.showNativeAd(adView, C.this, lifecycle);
 
         tempView = findViewById(R.id.btemp);
         levelView = findViewById(R.id.blevel_info);
@@ -268,18 +268,18 @@ public final class WebsiteTestActivity extends h_2 {
         CommonUtils.INSTANCE.showStopTestDialog(this, new CommonUtils.DialogCallback() {
             @Override
             public void onCancel() {
-                if (WebsiteTestActivity.this.timer != null) {
-                    WebsiteTestActivity.this.timer.cancel();
-                    WebsiteTestActivity.this.timer = null;
+                if (C.this.timer != null) {
+                    C.this.timer.cancel();
+                    C.this.timer = null;
                 }
                 // The WebView is destroyed before finishing, and onDestroy destroys it again.
-                WebsiteTestActivity.this.getWebView().destroy();
-                CommonUtils.handleBackOnTest(WebsiteTestActivity.this, new WebsiteFinishCallback(WebsiteTestActivity.this));
+                C.this.getWebView().destroy();
+                CommonUtils.handleBackOnTest(C.this, new WebsiteFinishCallback(C.this));
             }
 
             @Override
             public void onConfirm() {
-                CommonUtils.INSTANCE.showToast(WebsiteTestActivity.this, "Test Continued");
+                CommonUtils.INSTANCE.showToast(C.this, "Test Continued");
             }
         }, "INDWebTest");
     }

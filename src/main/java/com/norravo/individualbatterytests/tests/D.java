@@ -50,7 +50,7 @@ import z7.v0_2;
  * Battery drain test that shows a camera preview and captures stills in a loop until the charge
  * falls testCount percent below the starting level.
  */
-public final class CameraTestActivity extends h_2 implements SurfaceHolder.Callback {
+public final class D extends h_2 implements SurfaceHolder.Callback {
     public long startTime;
     public long lastUpdateTime;
     public long startLevel;
@@ -75,7 +75,7 @@ public final class CameraTestActivity extends h_2 implements SurfaceHolder.Callb
         public final void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (action != null && (action.equals("android.intent.action.TIME_SET") || action.equals("android.intent.action.TIMEZONE_CHANGED"))) {
-                CommonUtils.INSTANCE.showToast(CameraTestActivity.this, "Don't  change time");
+                CommonUtils.INSTANCE.showToast(D.this, "Don't  change time");
                 finish();
             }
         }
@@ -92,8 +92,8 @@ public final class CameraTestActivity extends h_2 implements SurfaceHolder.Callb
             long currentTotalLevel = helper.getBatteryPercent(getApplicationContext());
             long diffLevel = startLevel - currentTotalLevel;
 
-            String[] estimates = CpuTestActivity.helper.formatEstimate(diffSeconds, diffLevel, level - thresholdLevel, thresholdLevel);
-            CpuTestActivity.helper.updateDisplay(level, estimates, levelView, thresholdLevel, tempView, getApplicationContext(), CameraTestActivity.this);
+            String[] estimates = A.helper.formatEstimate(diffSeconds, diffLevel, level - thresholdLevel, thresholdLevel);
+            A.helper.updateDisplay(level, estimates, levelView, thresholdLevel, tempView, getApplicationContext(), D.this);
 
             if (level <= thresholdLevel) {
                 // Set before saving so that any pending capture returns without starting another.
@@ -107,7 +107,7 @@ public final class CameraTestActivity extends h_2 implements SurfaceHolder.Callb
                 // cycleCount itself is passed as the estimate.
                 double estimatedBatteryLifeOnCameraTest_inSeconds = cycleCount;
                 
-                CpuTestActivity.helper.saveResultAndOpen(drainSeconds, drainPercentage, drainRatePerMinute, backgroundTimeForOnePercentDrain, estimatedBatteryLifeOnCameraTest_inSeconds, getApplicationContext(), CameraTestActivity.this, 0);
+                A.helper.saveResultAndOpen(drainSeconds, drainPercentage, drainRatePerMinute, backgroundTimeForOnePercentDrain, estimatedBatteryLifeOnCameraTest_inSeconds, getApplicationContext(), D.this, 0);
             }
         }
     };
@@ -122,7 +122,7 @@ public final class CameraTestActivity extends h_2 implements SurfaceHolder.Callb
 
         TemplateView adView = (TemplateView) findViewById(R.id.adView);
         l_2 lifecycle = u;
-        helper.showNativeAd(adView, CameraTestActivity.this, lifecycle);
+        helper.showNativeAd(adView, D.this, lifecycle);
 
         statusView = findViewById(R.id.textView3);
         tempView = findViewById(R.id.btemp);
@@ -227,12 +227,12 @@ public final class CameraTestActivity extends h_2 implements SurfaceHolder.Callb
             public void onCancel() {
                 // The loop is stopped before the exit flow starts.
                 finished = true;
-                CommonUtils.handleBackOnTest(CameraTestActivity.this, new CameraFinishCallback(CameraTestActivity.this));
+                CommonUtils.handleBackOnTest(D.this, new CameraFinishCallback(D.this));
             }
 
             @Override
             public void onConfirm() {
-                CommonUtils.INSTANCE.showToast(CameraTestActivity.this, "Test Continued");
+                CommonUtils.INSTANCE.showToast(D.this, "Test Continued");
             }
         }, "INDCameraTest");
     }

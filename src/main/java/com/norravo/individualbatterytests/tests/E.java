@@ -36,7 +36,7 @@ import java.util.Locale;
  * Battery drain test that records video in repeated 60-second clips until the level falls by
  * MainActivity.testCount percent, then saves the measured rates.
  */
-public final class VideoRecordingTest extends h_2 {
+public final class E extends h_2 {
     public static final Companion companion = new Companion();
     /**
      * Static, so every instance of this screen in the process shares the count, and video
@@ -51,8 +51,8 @@ public final class VideoRecordingTest extends h_2 {
         public final void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (action != null && (action.equals("android.intent.action.TIME_SET") || action.equals("android.intent.action.TIMEZONE_CHANGED"))) {
-                CommonUtils.instance.showToast(VideoRecordingTest.this, "Don't  change time");
-                VideoRecordingTest.this.finish();
+                CommonUtils.INSTANCE.showToast(E.this, "Don't  change time");
+                E.this.finish();
             }
         }
     };
@@ -81,7 +81,7 @@ public final class VideoRecordingTest extends h_2 {
     public final BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
         @Override
         public final void onReceive(Context context, Intent intent) {
-            CommonUtils utils = CommonUtils.instance;
+            CommonUtils utils = CommonUtils.INSTANCE;
             int currentLevel = utils.getBatteryPercentFromIntent(intent);
             // levelUsed comes from a fresh battery read, while the stop check uses the level
             // carried by this broadcast.
@@ -89,10 +89,10 @@ public final class VideoRecordingTest extends h_2 {
             long timeUsed = (lastTime - startTime) / 1000;
             Context applicationContext = getApplicationContext();
             long levelUsed = startLevel - ((long) utils.getBatteryPercent(applicationContext));
-            StatsHelper.StatsCalculator calculator = StatsHelper.calculator;
+            A.TestResultHelper calculator = A.helper;
             String[] estimate = calculator.formatEstimate(timeUsed, levelUsed, (long) currentLevel - endLevel, endLevel);
             Context applicationContext2 = getApplicationContext();
-            calculator.updateDisplay(currentLevel, estimate, levelView, (float) endLevel, tempView, applicationContext2, VideoRecordingTest.this);
+            calculator.updateDisplay(currentLevel, estimate, levelView, (float) endLevel, tempView, applicationContext2, E.this);
             // Example: starting at 80 percent with testCount 5 gives endLevel 75, so the test ends
             // on the first broadcast at 75 or below.
             if (currentLevel <= endLevel) {
@@ -110,7 +110,7 @@ public final class VideoRecordingTest extends h_2 {
                 // Example: 5 percent over 600 seconds gives 0.5 percent per minute and 12000
                 // seconds per 100 percent. As doubles, a zero time or level yields Infinity or NaN
                 // instead of throwing.
-                calculator.saveResultAndOpen(seconds, levels, 60.0d * levels / seconds, (100.0d * seconds) / levels, seconds, getApplicationContext(), VideoRecordingTest.this, 0);
+                calculator.saveResultAndOpen(seconds, levels, 60.0d * levels / seconds, (100.0d * seconds) / levels, seconds, getApplicationContext(), E.this, 0);
             }
         }
     };
@@ -142,7 +142,7 @@ public final class VideoRecordingTest extends h_2 {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.e);
-        CommonUtils instance = CommonUtils.instance;
+        CommonUtils instance = CommonUtils.INSTANCE;
         Window window = getWindow();
         instance.configureWindow(window, F(), "Video Recording Test");
         TemplateView templateView = (TemplateView) findViewById(R.id.adView);
@@ -189,7 +189,7 @@ public final class VideoRecordingTest extends h_2 {
 
             @Override
             public final void onSuccess() {
-                CountDownTimer countDownTimer = VideoRecordingTest.this.timer;
+                CountDownTimer countDownTimer = E.this.timer;
                 if (countDownTimer != null) {
                     countDownTimer.start();
                 }
@@ -260,16 +260,16 @@ public final class VideoRecordingTest extends h_2 {
     public final void onBackPressed() {
         // The dialog's onCancel ends the test through handleBackOnTest, and onConfirm keeps it
         // running.
-        CommonUtils.instance.showStopTestDialog(this, new CommonUtils.DialogCallback() {
+        CommonUtils.INSTANCE.showStopTestDialog(this, new CommonUtils.DialogCallback() {
             @Override
             public final void onCancel() {
-                VideoRecordingTest videoRecordingTest = VideoRecordingTest.this;
+                E videoRecordingTest = E.this;
                 CommonUtils.handleBackOnTest(videoRecordingTest, () -> videoRecordingTest.finish());
             }
 
             @Override
             public final void onConfirm() {
-                CommonUtils.instance.showToast(VideoRecordingTest.this, "Test Continued");
+                CommonUtils.INSTANCE.showToast(E.this, "Test Continued");
             }
         }, "INDVidTest");
     }

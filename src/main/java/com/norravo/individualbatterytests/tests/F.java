@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Battery drain test that runs MessageLoader on a background thread until the level falls by
  * MainActivity.testCount percent, then saves the measured rates.
  */
-public final class MessagingTest extends h_2 {
+public final class F extends h_2 {
     public static final int INITIAL_VALUE = 0;
     public MessageAdapter adapter;
     public final int[] counter = {0};
@@ -43,8 +43,8 @@ public final class MessagingTest extends h_2 {
         public final void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (action != null && (action.equals("android.intent.action.TIME_SET") || action.equals("android.intent.action.TIMEZONE_CHANGED"))) {
-                CommonUtils.instance.showToast(MessagingTest.this, "Don't  change time");
-                MessagingTest.this.finish();
+                CommonUtils.INSTANCE.showToast(F.this, "Don't  change time");
+                F.this.finish();
             }
         }
     };
@@ -59,7 +59,7 @@ public final class MessagingTest extends h_2 {
     public final BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
         @Override
         public final void onReceive(Context context, Intent intent) {
-            CommonUtils utils = CommonUtils.instance;
+            CommonUtils utils = CommonUtils.INSTANCE;
             int currentLevel = utils.getBatteryPercentFromIntent(intent);
             lastTime = System.currentTimeMillis();
             // Whole seconds since onCreate; levelUsed uses a fresh battery read rather than the
@@ -67,10 +67,10 @@ public final class MessagingTest extends h_2 {
             long timeUsed = (lastTime - startTime) / 1000;
             Context applicationContext = getApplicationContext();
             long levelUsed = startLevel - ((long) utils.getBatteryPercent(applicationContext));
-            StatsHelper.StatsCalculator calculator = StatsHelper.calculator;
+            A.TestResultHelper calculator = A.helper;
             String[] estimate = calculator.formatEstimate(timeUsed, levelUsed, (long) currentLevel - endLevel, endLevel);
             Context applicationContext2 = getApplicationContext();
-            calculator.updateDisplay(currentLevel, estimate, levelView, (float) endLevel, tempView, applicationContext2, MessagingTest.this);
+            calculator.updateDisplay(currentLevel, estimate, levelView, (float) endLevel, tempView, applicationContext2, F.this);
             // Example: starting at 60 percent with testCount 3 gives endLevel 57, so the first
             // broadcast at 57 or lower ends the test.
             if (currentLevel <= endLevel) {
@@ -82,7 +82,7 @@ public final class MessagingTest extends h_2 {
                 double levels = (double) levelUsed;
                 // Percent per minute and seconds per 100 percent; zero seconds or zero levels give
                 // Infinity or NaN rather than an exception.
-                calculator.saveResultAndOpen(seconds, levels, 60.0d * levels / seconds, (100.0d * seconds) / levels, seconds, getApplicationContext(), MessagingTest.this, 0);
+                calculator.saveResultAndOpen(seconds, levels, 60.0d * levels / seconds, (100.0d * seconds) / levels, seconds, getApplicationContext(), F.this, 0);
             }
         }
     };
@@ -92,7 +92,7 @@ public final class MessagingTest extends h_2 {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.f);
-        CommonUtils instance = CommonUtils.instance;
+        CommonUtils instance = CommonUtils.INSTANCE;
         Window window = getWindow();
         instance.configureWindow(window, F(), "Messaging Test");
         TemplateView templateView = (TemplateView) findViewById(R.id.adView);
@@ -151,16 +151,16 @@ public final class MessagingTest extends h_2 {
     public final void onBackPressed() {
         // onCancel ends the test through handleBackOnTest; onConfirm shows a toast and keeps it
         // running.
-        CommonUtils.instance.showStopTestDialog(this, new CommonUtils.DialogCallback() {
+        CommonUtils.INSTANCE.showStopTestDialog(this, new CommonUtils.DialogCallback() {
             @Override
             public final void onCancel() {
-                MessagingTest messagingTest = MessagingTest.this;
+                F messagingTest = F.this;
                 CommonUtils.handleBackOnTest(messagingTest, () -> messagingTest.finish());
             }
 
             @Override
             public final void onConfirm() {
-                CommonUtils.instance.showToast(MessagingTest.this, "Test Continued");
+                CommonUtils.INSTANCE.showToast(F.this, "Test Continued");
             }
         }, "INDMessTest");
     }

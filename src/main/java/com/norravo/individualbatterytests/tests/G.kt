@@ -17,7 +17,7 @@ import java.util.Locale
 import s8.d_2
 import x.x1_2
 
-class Graphics3DTestActivity : h_2() {
+class G : h_2() {
     private var startTimeMillis: Long = 0L
     private var endTimeMillis: Long = 0L
     private var initialBatteryValue: Long = 0L
@@ -107,20 +107,20 @@ class Graphics3DTestActivity : h_2() {
                     // callback runs.
                     renderThread?.interrupt()
                     CommonUtils.handleBackOnTest(
-                        this@Graphics3DTestActivity,
-                        Graphics3DFinishCallback(this@Graphics3DTestActivity)
+                        this@G,
+                        Graphics3DFinishCallback(this@G)
                     )
                 }
 
                 override fun onConfirm() {
-                    CommonUtils.showToast(this@Graphics3DTestActivity, "Test Continued")
+                    CommonUtils.showToast(this@G, "Test Continued")
                 }
             },
             "IND3DTest"
         )
     }
 
-    private class Graphics3DFinishCallback(private val activity: Graphics3DTestActivity) :
+    private class Graphics3DFinishCallback(private val activity: G) :
         CommonUtils.CompletionCallback {
         override fun onComplete() {
             activity.finish()
@@ -133,8 +133,8 @@ class Graphics3DTestActivity : h_2() {
             if (action != null &&
                 (action == "android.intent.action.TIME_SET" || action == "android.intent.action.TIMEZONE_CHANGED")
             ) {
-                CommonUtils.showToast(this@Graphics3DTestActivity, "Don't  change time")
-                this@Graphics3DTestActivity.finish()
+                CommonUtils.showToast(this@G, "Don't  change time")
+                this@G.finish()
             }
         }
     }
@@ -148,14 +148,14 @@ class Graphics3DTestActivity : h_2() {
             val initialBattery = initialBatteryValue
             val currentBattery = CommonUtils.getBatteryPercent(applicationContext)
             val batteryDrop = initialBattery - currentBattery
-            val estimate = StatsHelper.calculator.formatEstimate(
+            val estimate = A.helper.formatEstimate(
                 testTime,
                 batteryDrop,
                 level.toLong() - initialBatteryDelta,
                 initialBatteryDelta
             )
 
-            StatsHelper.calculator.updateDisplay(level, estimate, levelInfoView, initialBatteryDelta.toFloat(), tempView, applicationContext, this@Graphics3DTestActivity)
+            A.helper.updateDisplay(level, estimate, levelInfoView, initialBatteryDelta.toFloat(), tempView, applicationContext, this@G)
             if (level.toLong() <= initialBatteryDelta) {
                 endTimeMillis = System.currentTimeMillis()
                 // Average FPS over the shared counters. This value replaces the elapsed seconds in
@@ -166,14 +166,14 @@ class Graphics3DTestActivity : h_2() {
                 // Percent per minute, e.g. a drop of 10 over 1200 s gives 0.5.
                 val wtPerMinute = 60.0f * batteryDrop.toDouble() / testTime.toDouble()
                 val score = 100.0f * testTime.toDouble() / batteryDrop.toDouble()
-                StatsHelper.calculator.saveResultAndOpen(
+                A.helper.saveResultAndOpen(
                     totalBatteryLife,
                     batteryDrain,
                     wtPerMinute,
                     score,
                     fpsValue,
                     applicationContext,
-                    this@Graphics3DTestActivity,
+                    this@G,
                     0
                 )
             }
@@ -186,7 +186,7 @@ class Graphics3DTestActivity : h_2() {
      */
     private inner class FpsCountdownTimer : CountDownTimer(1000L, 1000L) {
         override fun onTick(millisUntilFinished: Long) {
-            val fpsView = this@Graphics3DTestActivity.findViewById<TextView>(R.id.fps)
+            val fpsView = this@G.findViewById<TextView>(R.id.fps)
             val fpsText = String.format(
                 Locale.ENGLISH,
                 "%d FPS",

@@ -18,7 +18,7 @@ import com.norravo.individualbatterytests.R
 import e.h_2
 import s8.d_2
 
-class MultimediaTestActivity : h_2() {
+class B : h_2() {
     private var startTimeMillis: Long = 0L
     private var endTimeMillis: Long = 0L
     private var initialBatteryValue: Long = 0L
@@ -112,13 +112,13 @@ class MultimediaTestActivity : h_2() {
                     // onCancel ends the test, so playback stops before the finish callback runs.
                     videoView?.stopPlayback()
                     CommonUtils.handleBackOnTest(
-                        this@MultimediaTestActivity,
-                        MultimediaFinishCallback(this@MultimediaTestActivity)
+                        this@B,
+                        MultimediaFinishCallback(this@B)
                     )
                 }
                 // onConfirm keeps the test running.
                 override fun onConfirm() {
-                    CommonUtils.showToast(this@MultimediaTestActivity, "Test Continued")
+                    CommonUtils.showToast(this@B, "Test Continued")
                 }
             },
             "INDPlayerTest"
@@ -128,7 +128,7 @@ class MultimediaTestActivity : h_2() {
     /**
      * Holds the activity explicitly because the class is nested rather than inner.
      */
-    private class MultimediaFinishCallback(private val activity: MultimediaTestActivity) :
+    private class MultimediaFinishCallback(private val activity: B) :
         CommonUtils.CompletionCallback {
         override fun onComplete() {
             activity.finish()
@@ -141,8 +141,8 @@ class MultimediaTestActivity : h_2() {
             if (action != null &&
                 (action == "android.intent.action.TIME_SET" || action == "android.intent.action.TIMEZONE_CHANGED")
             ) {
-                CommonUtils.showToast(this@MultimediaTestActivity, "Don't  change time")
-                this@MultimediaTestActivity.finish()
+                CommonUtils.showToast(this@B, "Don't  change time")
+                this@B.finish()
             }
         }
     }
@@ -157,14 +157,14 @@ class MultimediaTestActivity : h_2() {
             val currentBattery = CommonUtils.getBatteryPercent(applicationContext)
             // This second reading comes from getBatteryPercent, not from the broadcast level.
             val batteryDrop = initialBattery - currentBattery
-            val estimate = StatsHelper.calculator.formatEstimate(
+            val estimate = A.helper.formatEstimate(
                 testTime,
                 batteryDrop,
                 level.toLong() - initialBatteryDelta,
                 initialBatteryDelta
             )
 
-            StatsHelper.calculator.updateDisplay(level, estimate, levelInfoView, initialBatteryDelta.toFloat(), tempView, applicationContext, this@MultimediaTestActivity)
+            A.helper.updateDisplay(level, estimate, levelInfoView, initialBatteryDelta.toFloat(), tempView, applicationContext, this@B)
             val batteryCount = level.toLong()
             // Checked on every broadcast. The target is reached once the level is at or below
             // initialBatteryDelta.
@@ -178,14 +178,14 @@ class MultimediaTestActivity : h_2() {
                 val batteryDrain = batteryDrop.toDouble()
                 // The fifth argument repeats the elapsed seconds. The 3D test passes its FPS in
                 // this slot.
-                StatsHelper.calculator.saveResultAndOpen(
+                A.helper.saveResultAndOpen(
                     totalBatteryLife,
                     batteryDrain,
                     wtPerMinute,
                     score,
                     totalBatteryLife,
                     applicationContext,
-                    this@MultimediaTestActivity,
+                    this@B,
                     0
                 )
             }
