@@ -16,7 +16,7 @@ class AdViewLoader(
 
     override fun run() {
         val adManager = AdHolder.manager
-        adManager.load(adTypeLog, null, null, activity)
+        adManager.logEvent(adTypeLog, null, null, activity)
         val profile  = TemplateStyles()
         val root = activity.layoutInflater.inflate(R.layout.template_small_layout,null as ViewGroup?).rootView
         val template = root as TemplateView
@@ -27,7 +27,7 @@ class AdViewLoader(
         frameLayout.removeAllViews()
         frameLayout.visibility = android.view.View.VISIBLE
         frameLayout.addView(template)
-        adManager.attach(frameLayout)
+        adManager.showView(frameLayout)
     }
 
 }

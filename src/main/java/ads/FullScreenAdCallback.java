@@ -28,7 +28,7 @@ public final class FullScreenAdCallback extends a5.j_2 {
 
     @Override
     public final void c() {
-        AdHolder.manager.logStatus("SHOWN", null, null, activity);
+        AdHolder.manager.logEvent("SHOWN", null, null, activity);
     }
 
     // Showing failed: log it and end the flow
@@ -36,7 +36,7 @@ public final class FullScreenAdCallback extends a5.j_2 {
     public final void b(a5.a_2 adError) {
         AdHolder.AdManager manager = AdHolder.manager;
 
-        manager.logStatus(null, "SHOW_FAIL", adError.b, activity);
+        manager.logEvent(null, "SHOW_FAIL", adError.b, activity);
 
         // This uses the same callback and trace as the load path, so a failed show ends the flow
         // the same way a failed load does.

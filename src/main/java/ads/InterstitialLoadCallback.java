@@ -26,7 +26,7 @@ public final class InterstitialLoadCallback extends c5.a_2.a_3 {
     @Override
     public final void k(Object loaded) {
         c5.a_2 ad = (c5.a_2) loaded;
-        AdHolder.manager.logStatus("LOAD", null, null, activity);
+        AdHolder.manager.logEvent("LOAD", null, null, activity);
         // The load is logged even when it arrives too late. Only showing and the timer cancel
         // depend on isWaiting.
         if (AdHolder.isWaiting) {
@@ -51,7 +51,7 @@ public final class InterstitialLoadCallback extends c5.a_2.a_3 {
         AdHolder.AdManager manager = AdHolder.manager;
         // A failure after the wait has ended is neither logged nor passed to finishFlow.
         if (AdHolder.isWaiting) {
-            manager.logStatus(null, "FAIL", error.b, activity);
+            manager.logEvent(null, "FAIL", error.b, activity);
             manager.finishFlow(activity, callback, trace);
         }
 

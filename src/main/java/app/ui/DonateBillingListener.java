@@ -41,8 +41,8 @@ public final class DonateBillingListener implements b3.c_2 {
             // reach the dialog.
             ArrayList skuCopy = new ArrayList(skuList);
             b3.g_2 params = new b3.g_2();
-            params.a = "inapp";
-            params.b = skuCopy;
+            params.skuType = "inapp";
+            params.skus = skuCopy;
             MainActivity.UiHelper companion = MainActivity.helper;
 
             androidx.fragment.app.u_2 bclient = MainActivity.billingClient;
@@ -57,21 +57,21 @@ public final class DonateBillingListener implements b3.c_2 {
                 if (!billingClient.o()) {
                     list_result = b3.t_2.l;
                     o6.r_2 iteratorInit = o6.t_2.s;
-                    purchaseListener.a(o6.b_2.v);
+                    purchaseListener.handlePurchases(o6.b_2.v);
                 } else {
                     String str = "inapp";
                     if (TextUtils.isEmpty(str)) {
                         o6.i_2.g("BillingClient", "Please provide a valid product type.");
                         list_result = b3.t_2.g;
                         o6.r_2 iteratorInit = o6.t_2.s;
-                        purchaseListener.a(o6.b_2.v);
+                        purchaseListener.handlePurchases(o6.b_2.v);
                     } else {
                         // Only a null return from w leads to the direct call below. A non-null
                         // return leaves the listener uncalled here.
                         if (billingClient.w(new b3.n(billingClient, purchaseListener), 30000L, new b3.k_2(purchaseListener, 0), billingClient.q()) == null) {
                             list_result = billingClient.s();
                             o6.r_2 iteratorInit = o6.t_2.s;
-                            purchaseListener.a(o6.b_2.v);
+                            purchaseListener.handlePurchases(o6.b_2.v);
                         }
                     }
                 }

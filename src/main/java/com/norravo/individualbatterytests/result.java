@@ -38,6 +38,7 @@ import t0.d_2;
  */
 public final class result extends h_2 {
     public static final int DEFAULT_CODE = 0;
+    public static int state;
     public TextView testTv;
     public TextView dpmTv;
     public TextView scoreTv;

@@ -44,7 +44,7 @@ class B : h_2() {
         // Elapsed test time is measured from this wall-clock start, so a clock change mid-test
         // would corrupt it.
         startTimeMillis = System.currentTimeMillis()
-        initialBatteryValue = CommonUtils.getBatteryPercent(applicationContext)
+        initialBatteryValue = CommonUtils.getBatteryPercent(applicationContext).toLong()
         // Target level that ends the test: the starting percent minus MainActivity.testCount
         // points, e.g. 80 - 10 = 70.
         initialBatteryDelta = initialBatteryValue - MainActivity.testCount

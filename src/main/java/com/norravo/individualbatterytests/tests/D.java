@@ -200,6 +200,7 @@ public final class D extends h_2 implements SurfaceHolder.Callback {
                     @Override
                     public void a(androidx.camera.core.h_2.o_2 results) {
                         Log.d("texts", "onCaptureSuccess: ");
+                        cycleCount++;
                         // The capture callbacks run on the executor passed above, so view updates
                         // must move to the UI thread.
                         runOnUiThread(() -> {

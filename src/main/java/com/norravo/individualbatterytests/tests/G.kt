@@ -47,7 +47,7 @@ class G : h_2() {
         levelInfoView = findViewById(R.id.blevel_info)
         // Elapsed test time is measured from this wall-clock start.
         startTimeMillis = System.currentTimeMillis()
-        initialBatteryValue = CommonUtils.getBatteryPercent(applicationContext)
+        initialBatteryValue = CommonUtils.getBatteryPercent(applicationContext).toLong()
         // Target level that ends the test, e.g. a start of 80 with testCount 10 stops at 70 or
         // below.
         initialBatteryDelta = initialBatteryValue - MainActivity.testCount

@@ -1,0 +1,7 @@
+package primary;
+
+/**
+ * The service type of ServiceBundle's primary queue.
+ */
+public interface PrimaryService {
+}

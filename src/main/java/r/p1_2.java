@@ -1,0 +1,24 @@
+package r;
+
+import android.util.Log;
+
+import com.norravo.individualbatterytests.MainActivity;
+
+import listeners.FailureListener;
+
+/**
+ * Failure listener of the remote-config fetch started in MainActivity.onResume: logs the failure,
+ * the values already active stay in use.
+ */
+public final class p1_2 implements FailureListener {
+    public final MainActivity activity;
+
+    public p1_2(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        Log.d("BatteryTests", "Remote config fetch failed: " + e.getLocalizedMessage());
+    }
+}

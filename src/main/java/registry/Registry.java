@@ -1,0 +1,7 @@
+package registry;
+
+/**
+ * The registry ServiceBundle groups with its engine and service providers.
+ */
+public interface Registry {
+}

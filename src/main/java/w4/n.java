@@ -1,0 +1,29 @@
+package w4;
+
+import android.util.Log;
+
+import ads.AdHolder;
+
+import com.norravo.individualbatterytests.MainActivity;
+import com.norravo.individualbatterytests.R;
+
+/**
+ * Acknowledge listener for a purchase handled in MainActivity.g. An acknowledged purchase counts
+ * as a donation (AdHolder.donateCount, as PurchaseListener counts them) and the native ad is
+ * hidden (8 = GONE), so ads are skipped from then on.
+ */
+public final class n {
+    public final MainActivity activity;
+
+    public n(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void b(b3.e_2 billingResult) {
+        Log.d("texts", "onAcknowledgePurchaseResponse: " + billingResult.a);
+        if (billingResult.a == 0) { // OK
+            AdHolder.donateCount++;
+            activity.findViewById(R.id.adView).setVisibility(8);
+        }
+    }
+}

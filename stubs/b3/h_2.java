@@ -1,0 +1,21 @@
+// Stand-in (stubs/) for the billing library's timeout answer of an acknowledge request.
+package b3;
+
+import billing.BillingResults;
+
+import w4.n;
+
+public final class h_2 implements Runnable {
+    public final n listener;
+    public final int kind;
+
+    public h_2(n listener, int kind) {
+        this.listener = listener;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        listener.b(BillingResults.SERVICE_TIMEOUT);
+    }
+}
