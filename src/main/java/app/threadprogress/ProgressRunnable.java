@@ -27,12 +27,12 @@ public final class ProgressRunnable implements Runnable {
     public final void run() {
         while (!Thread.currentThread().isInterrupted() && !activity.isFinishing() && !activity.isDestroyed()) {
             double sum = 0.0;
-            for (int i = 1; i <= 200000; i++) {
+            for (int i = 1; i <= 1000000; i++) {
                 sum += Math.sqrt(i) * Math.sin(i);
             }
             this.result = sum;
-            activity.runCounts.incrementAndGet(0);
-            // The bar shows the shared battery percent; the row shows the run count.
+            activity.runCounts.incrementAndGet(identity - 1);
+            // The bar shows the shared battery percent; the row shows this thread's run count.
             activity.runOnUiThread(new ProgressUpdater(activity, batteryPct[0], tv, identity));
         }
     }

@@ -21,7 +21,7 @@ class ProgressUpdater(
             Locale.ENGLISH,
             "Thread number %d Run number - %d",
             threadNumber,
-            owner.runCounts.get(0)
+            owner.runCounts.get(threadNumber - 1)
         )
     }
 }

@@ -105,7 +105,7 @@ public final class A extends h_2 {
         }
     };
     public final int[] divisor = new int[]{1};
-    public final java.util.concurrent.atomic.AtomicIntegerArray runCounts = new java.util.concurrent.atomic.AtomicIntegerArray(1);
+    public final java.util.concurrent.atomic.AtomicIntegerArray runCounts = new java.util.concurrent.atomic.AtomicIntegerArray(6);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
