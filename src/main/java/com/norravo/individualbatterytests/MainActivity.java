@@ -401,9 +401,9 @@ public final class MainActivity extends h_2 implements View.OnClickListener, f_2
                                     "Bug Report " + getApplicationInfo().packageName);
                             int rating = 0;
                             try {
-                                // Reads the rating bar through the activity's view tree. Any
+                                // Reads the rating bar through the review dialog's view tree. Any
                                 // failure leaves the rating at 0 in the report.
-                                rating = (int) ((RatingBar) findViewById(R.id.ratingBar)).getRating();
+                                rating = (int) ((RatingBar) reviewDialog.findViewById(R.id.ratingBar)).getRating();
                             } catch (Exception e) {
                             }
                             String report = "Rating - " + rating + "\n" + feedback + " \nDevice ID - " + deviceId
@@ -704,7 +704,7 @@ public final class MainActivity extends h_2 implements View.OnClickListener, f_2
     public final void sendRatingEvent(String event) {
         float rating = 0.0F;
         try {
-            rating = ((RatingBar) findViewById(R.id.ratingBar)).getRating();
+            rating = ((RatingBar) dialog.findViewById(R.id.ratingBar)).getRating();
         } catch (Exception e) {
         }
         Bundle bundle = new Bundle();
