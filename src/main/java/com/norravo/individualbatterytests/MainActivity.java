@@ -647,6 +647,7 @@ public final class MainActivity extends h_2 implements View.OnClickListener, f_2
     @Override
     public final void onResume() {
         super.onResume();
+        refreshResults();
         // Requests the start ad on every resume. AdLoadCallback receives the result.
         String adUnitId = getString(R.string.radStart);
         a5.e_2.a_2 requestBuilder = new a5.e_2.a_2();
