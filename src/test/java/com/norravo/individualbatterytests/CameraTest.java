@@ -1,0 +1,131 @@
+package com.norravo.individualbatterytests;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.os.Looper;
+import android.util.Size;
+import android.widget.TextView;
+
+import com.norravo.individualbatterytests.tests.D;
+import com.norravo.individualbatterytests.tests.E;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Tests D (photography) and E (video recording), each from its start to its saved result. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraTest {
+    @Before
+    public void reset() {
+        D.cycleCount = 0;
+        E.tickCount = 0;
+        MainActivity.testCount = 5;
+        Device.battery(80, false);
+    }
+
+    /** Lets the main looper's clock run in 100 ms steps until the condition holds (at most 10 s of real time). */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Sends the end level and opens the result screen the test started, returning what it shows. */
+    private static String endAndOpenResult(android.app.Activity test) {
+        Device.battery(75, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(test.isFinishing());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(result.class.getName(), next.getComponent().getClassName());
+        return Device.screen(Robolectric.buildActivity(result.class, next).setup().get());
+    }
+
+    @Test
+    public void photographyCapturesInALoopAndScoresTheCaptures() throws Exception {
+        ActivityController<D> controller = Robolectric.buildActivity(D.class).setup();
+        File picture = new File(controller.get().getCacheDir(), "img.jpg");
+        await(() -> D.cycleCount >= 2);
+        assertTrue(picture.delete());
+        await(() -> D.cycleCount >= 4);
+        // The next capture waits 100 ms on the main looper, whose clock stands still from here on.
+        Thread.sleep(50);
+        int captures = D.cycleCount;
+        byte[] jpeg = Files.readAllBytes(picture.toPath());
+        assertEquals((byte) 0xFF, jpeg[0]);
+        assertEquals((byte) 0xD8, jpeg[1]);
+        assertTrue(Device.screen(controller.get()).contains("PREPARING FOR NEXT CYCLE"));
+
+        String shown = endAndOpenResult(controller.get());
+        assertTrue(shown, shown.contains("Photography Test"));
+        assertTrue(shown, shown.contains(captures + ".00 Points"));
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(captures, D.cycleCount);
+    }
+
+    @Test
+    public void videoRecordingCountsSecondsOfClipsUntilTheEndLevel() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        CameraManager cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        ShadowCameraCharacteristics shadow = shadowOf(back);
+        shadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        shadow.set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
+                StreamConfigurationMapBuilder.newBuilder().addOutputSize(new Size(1280, 720)).build());
+        shadowOf(cameras).addCamera("0", back);
+
+        ActivityController<E> controller = Robolectric.buildActivity(E.class).setup();
+        E test = controller.get();
+        for (int i = 0; i < 200 && test.recorder.cameraId == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(test.recorder.controller.captureSession);
+        assertEquals("0", test.recorder.cameraId);
+
+        TextView clipText = test.findViewById(R.id.textView4);
+        File clip = new File(test.getCacheDir(), "sampleVideo0.mp4");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("56 Second of 60 Second\nVideo Number 1", clipText.getText().toString());
+        assertEquals(4, Files.readAllLines(clip.toPath()).size());
+        // After 60 seconds the clip is stopped and a second one starts in the same file.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
+        assertEquals("58 Second of 60 Second\nVideo Number 2", clipText.getText().toString());
+        assertEquals(3, Files.readAllLines(clip.toPath()).size());
+
+        String shown = endAndOpenResult(test);
+        assertTrue(shown, shown.contains("Video Test"));
+        // Destroying the test releases the recorder, which closes the camera and ends its thread.
+        controller.destroy();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("CameraThread")) {
+                thread.join(5000);
+                assertFalse(thread.isAlive());
+            }
+        }
+    }
+}
