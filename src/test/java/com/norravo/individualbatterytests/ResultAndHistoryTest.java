@@ -38,7 +38,7 @@ public class ResultAndHistoryTest {
 
     private void save(String name, String test, String score) {
         assertTrue(app.getSharedPreferences(name, 0).edit().clear().putString("test", test)
-                .putString("total_time", "t" + test).putString("dpm", "d" + test)
+                .putString("total_time", "t" + test).putString("dpm", test.equals("A") ? "0.25%" : "0.75%")
                 .putString("full_dtime", "f" + test).putString("score", score).commit());
     }
 
@@ -82,7 +82,7 @@ public class ResultAndHistoryTest {
         result screen = openResult(toResult);
         assertEquals("CPU Test", text(screen.getWindow().getDecorView(), R.id.test_tv));
         assertEquals("tA", screen.totalTv.getText().toString());
-        assertEquals("dA", screen.dpmTv.getText().toString());
+        assertEquals("0.25%", screen.dpmTv.getText().toString());
         assertEquals("fA", screen.dischargeTv.getText().toString());
         assertEquals("12.35 Points", screen.scoreTv.getText().toString());
         assertEquals("on battery saver", screen.commentTv.getText().toString());
