@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 
 import ads.AdHolder;
 
@@ -94,6 +95,22 @@ public class CpuTest {
             assertTrue(screen, screen.contains(figure));
         }
         assertTrue(screen, screen.matches("(?s).*\n36\\d{4}\\.00 Points\n.*")); // 600 s squared, give or take a slow second
+    }
+
+    @Test
+    public void chargerPluggedMidTestEndsItUnlessUnplugged() {
+        A a = startA();
+        Device.battery(79, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Disconnect charger or Ending test in "));
+        Device.battery(79, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        assertEquals("Test Started Again", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+
+        Device.battery(79, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertTrue(a.isFinishing());
     }
 
     @Test
