@@ -6,11 +6,9 @@ import billing.PurchaseCheckListener;
 
 public final class b0_2 implements Runnable {
     public final PurchaseCheckListener listener;
-    public final int kind;
 
     public b0_2(PurchaseCheckListener listener, int kind) {
         this.listener = listener;
-        this.kind = kind;
     }
 
     @Override

@@ -7,11 +7,9 @@ import w4.n;
 
 public final class h_2 implements Runnable {
     public final n listener;
-    public final int kind;
 
     public h_2(n listener, int kind) {
         this.listener = listener;
-        this.kind = kind;
     }
 
     @Override

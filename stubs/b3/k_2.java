@@ -6,11 +6,9 @@ import app.ui.PurchaseListener;
 
 public final class k_2 implements Runnable {
     public final PurchaseListener listener;
-    public final int kind;
 
     public k_2(PurchaseListener listener, int kind) {
         this.listener = listener;
-        this.kind = kind;
     }
 
     @Override

@@ -5,15 +5,8 @@ package billing;
 import android.os.Bundle;
 
 public final class BuyIntentExtraParamsTask extends BuyIntentTask {
-    public final int apiVersion;
-    public final PurchaseFlowParams params;
-    public final Bundle extraParams;
-
     public BuyIntentExtraParamsTask(BillingConnection client, int apiVersion, String sku, String skuType,
             PurchaseFlowParams params, Bundle extraParams) {
         super(client, sku, skuType);
-        this.apiVersion = apiVersion;
-        this.params = params;
-        this.extraParams = extraParams;
     }
 }

@@ -6,11 +6,9 @@ import donate.ResultCallback;
 
 public final class PurchaseFallback implements Runnable {
     public final ResultCallback callback;
-    public final int kind;
 
     public PurchaseFallback(ResultCallback callback, int kind) {
         this.callback = callback;
-        this.kind = kind;
     }
 
     @Override

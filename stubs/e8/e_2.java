@@ -8,10 +8,7 @@ import h8.o_2;
 import reviews.ReviewManager;
 
 public final class e_2 extends ReviewManager {
-    public final h_2 service;
-
     public e_2(h_2 service) {
-        this.service = service;
     }
 
     public final o_2 a() {

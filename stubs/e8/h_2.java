@@ -1,12 +1,10 @@
-// Stand-in (stubs/) for the Play review library's review service: keeps the context it is made with.
+// Stand-in (stubs/) for the Play review library's review service: made with a context, which it
+// needs not, as no store is asked.
 package e8;
 
 import android.content.Context;
 
 public final class h_2 {
-    public final Context context;
-
     public h_2(Context context) {
-        this.context = context;
     }
 }

@@ -10,12 +10,10 @@ import java.util.Map;
 public final class n {
     private static final Map<String, Object> tree = new LinkedHashMap<>();
 
-    public final String url;
     /** The repository's clock. */
     public final Clock b = new Clock();
 
     public n(String url) {
-        this.url = url;
     }
 
     /** scheduleNow: the local tree needs no waiting, so the work runs at once on this thread. */

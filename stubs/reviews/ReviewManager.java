@@ -1,10 +1,9 @@
-// Stand-in (stubs/) for the Play review library's review manager: holds the main-looper handler the
-// review flow's result receiver reports on.
+// Stand-in (stubs/) for the Play review library's review manager: the handler of the review flow's
+// result receiver, which the review stand-in never makes.
 package reviews;
 
 import android.os.Handler;
-import android.os.Looper;
 
 public class ReviewManager {
-    public final Handler handler = new Handler(Looper.getMainLooper());
+    public Handler handler;
 }

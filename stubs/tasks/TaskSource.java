@@ -1,6 +1,7 @@
-// Stand-in (stubs/) for the Play review library's task source: owns the task another part completes.
+// Stand-in (stubs/) for the Play review library's task source: the task another part completes;
+// the review stand-in never makes one.
 package tasks;
 
 public final class TaskSource {
-    public final Task task = new Task();
+    public Task task;
 }

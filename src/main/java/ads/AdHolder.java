@@ -78,8 +78,11 @@ public final class AdHolder {
             showView(container);
         }
 
-        // Loads the interstitials of adIds in order until one loads
+        // Loads the interstitials of adIds in order until one loads; a donor gets none
         public final void loadInterstitial(Activity activity, List<Integer> adIds) {
+            if (donateCount != 0) {
+                return;
+            }
             showNextInterstitial(activity, -1, adIds);
         }
 
@@ -99,8 +102,12 @@ public final class AdHolder {
             callback.onDismissed();
         }
 
-        // Loads a native ad into container and restarts the activity's refresh timer
-        public final void showNativeAd(FrameLayout container, Activity activity, androidx.lifecycle.g_2 lifecycle) {
+        // Loads a native ad into container and restarts the activity's refresh timer; a donor gets none
+        public final void loadNativeAd(FrameLayout container, Activity activity, androidx.lifecycle.g_2 lifecycle) {
+            if (donateCount != 0) {
+                container.setVisibility(8);
+                return;
+            }
             a5.f_2 loader = new a5.f_2(nativeAdId, new UiThreadAdCallback(activity, "NATIVE_load", container), new NativeAdListener("NATIVE", activity, null, container));
             loader.a(new a5.e_2(new a5.e_2.a_2()));
             CountDownTimer timer = timers.get(activity);
@@ -114,7 +121,7 @@ public final class AdHolder {
         public final void onTimeout(FrameLayout container, Activity activity, androidx.lifecycle.g_2 lifecycle) {
             androidx.lifecycle.g_2.c_2 state = lifecycle.b();
             if (state == androidx.lifecycle.g_2.c_2.RESUMED) {
-                showNativeAd(container, activity, lifecycle);
+                loadNativeAd(container, activity, lifecycle);
             } else if (state != androidx.lifecycle.g_2.c_2.DESTROYED) {
                 timers.get(activity).start();
             } else {

@@ -4,7 +4,6 @@ package androidx.camera.core;
 public class d_2 implements l_2 {
 
     public final l_2.a_2[] planes;
-    public boolean closed;
 
     public d_2(l_2.a_2[] planes) {
         this.planes = planes;
@@ -15,6 +14,5 @@ public class d_2 implements l_2 {
     }
 
     public final void close() {
-        closed = true;
     }
 }

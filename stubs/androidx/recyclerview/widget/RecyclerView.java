@@ -1,6 +1,6 @@
 // Stand-in (stubs/) for AndroidX's RecyclerView: a ScrollView around a LinearLayout that holds one
-// view holder per adapter item, created and bound by the adapter, bound again when the adapter
-// notifies, and scrolled to an item on request.
+// item view per adapter item, created and bound by the adapter when it is set or notifies an
+// insert, and scrolled to an item on request.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -10,14 +10,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class RecyclerView extends ScrollView {
 
     public abstract static class ViewHolder {
         public final View itemView;
-        int viewType;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;
@@ -33,16 +29,6 @@ public class RecyclerView extends ScrollView {
 
         public abstract int getItemCount();
 
-        public int getItemViewType(int position) {
-            return 0;
-        }
-
-        public final void notifyDataSetChanged() {
-            if (view != null) {
-                view.rebind();
-            }
-        }
-
         public final void notifyItemInserted(int position) {
             if (view != null) {
                 view.insert(position);
@@ -51,7 +37,6 @@ public class RecyclerView extends ScrollView {
     }
 
     private final LinearLayout list;
-    private final List<ViewHolder> holders = new ArrayList<>();
     private Adapter adapter;
     private int scrollTarget = -1;
 
@@ -71,15 +56,10 @@ public class RecyclerView extends ScrollView {
     }
 
     public void setAdapter(Adapter adapter) {
-        if (this.adapter != null) {
-            this.adapter.view = null;
-        }
         this.adapter = adapter;
-        holders.clear();
-        list.removeAllViews();
-        if (adapter != null) {
-            adapter.view = this;
-            rebind();
+        adapter.view = this;
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            insert(position);
         }
     }
 
@@ -106,40 +86,9 @@ public class RecyclerView extends ScrollView {
         scrollTarget = -1;
     }
 
-    private ViewHolder create(int position) {
-        int viewType = adapter.getItemViewType(position);
-        ViewHolder holder = adapter.onCreateViewHolder(list, viewType);
-        holder.viewType = viewType;
-        return holder;
-    }
-
-    // Every item is bound again; holders of a matching view type are reused.
-    void rebind() {
-        int count = adapter.getItemCount();
-        for (int position = 0; position < count; position++) {
-            if (position >= holders.size()) {
-                insertHolder(position);
-            } else if (holders.get(position).viewType != adapter.getItemViewType(position)) {
-                holders.remove(position);
-                list.removeViewAt(position);
-                insertHolder(position);
-            }
-            adapter.onBindViewHolder(holders.get(position), position);
-        }
-        while (holders.size() > count) {
-            holders.remove(count);
-            list.removeViewAt(count);
-        }
-    }
-
     void insert(int position) {
-        insertHolder(position);
-        adapter.onBindViewHolder(holders.get(position), position);
-    }
-
-    private void insertHolder(int position) {
-        ViewHolder holder = create(position);
-        holders.add(position, holder);
+        ViewHolder holder = adapter.onCreateViewHolder(list, 0);
         list.addView(holder.itemView, position);
+        adapter.onBindViewHolder(holder, position);
     }
 }

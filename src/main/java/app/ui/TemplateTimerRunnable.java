@@ -46,6 +46,6 @@ public final class TemplateTimerRunnable implements Runnable {
             timers.put(activity, new LifecycleCountdownTimer(g, templateView, activity, delay));
         }
         // The ad loads on every run, whether or not a timer was just created.
-        manager.showNativeAd(templateView, activity, g);
+        manager.loadNativeAd(templateView, activity, g);
     }
 }

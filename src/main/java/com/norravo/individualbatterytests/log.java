@@ -1,6 +1,5 @@
 package com.norravo.individualbatterytests;
 
-import android.app.AlertDialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -10,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.simpleapps.admaster.nativeTemplates.TemplateView;
+
+import androidx.appcompat.app.AlertController;
 
 import e.h_2;
 
@@ -33,8 +34,6 @@ import app.ui.ShowResultTapListener;
 public final class log extends h_2 {
     public static int initMarker;
     public static int state;
-    /** The history screen on show; confirmDelete and refreshList work on it. */
-    public static log current;
     public static final String[] TEST_NAMES = {"CPU Test", "Multimedia Test", "Web Browsing Test",
             "Photography Test", "Video Test", "Messaging Test", "3D Test"};
 
@@ -42,7 +41,6 @@ public final class log extends h_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.log);
-        current = this;
         CommonUtils utils = CommonUtils.INSTANCE;
         utils.setupTitleBar(F(), "History", getApplicationContext(), this);
         TemplateView adView = findViewById(R.id.adView);
@@ -51,11 +49,10 @@ public final class log extends h_2 {
     }
 
     /** Rebuilds the rows from the result files on disk. */
-    public static void refreshList() {
-        log activity = current;
-        LinearLayout list = activity.findViewById(R.id.log_list);
+    public void refreshList() {
+        LinearLayout list = findViewById(R.id.log_list);
         list.removeAllViews();
-        File[] files = new File(activity.getApplicationInfo().dataDir, "shared_prefs").listFiles();
+        File[] files = new File(getApplicationInfo().dataDir, "shared_prefs").listFiles();
         if (files == null) {
             return;
         }
@@ -66,8 +63,8 @@ public final class log extends h_2 {
                 continue;
             }
             String prefName = fileName.substring(0, fileName.length() - 4);
-            SharedPreferences prefs = activity.getSharedPreferences(prefName, 0);
-            View row = activity.getLayoutInflater().inflate(R.layout.log_item, list, false);
+            SharedPreferences prefs = getSharedPreferences(prefName, 0);
+            View row = getLayoutInflater().inflate(R.layout.log_item, list, false);
             char letter = prefName.charAt(prefName.length() - 1);
             String testName = letter <= 'G' ? TEST_NAMES[letter - 'A'] : "" + letter;
             ((TextView) row.findViewById(R.id.log_test)).setText(testName);
@@ -81,20 +78,22 @@ public final class log extends h_2 {
             comment.setEnabled(false);
             Button edit = row.findViewById(R.id.log_edit);
             edit.setOnClickListener(new SaveCommentClickListener(comment, edit, prefs));
-            row.setOnClickListener(new ShowResultClickListener(activity, prefName));
-            row.setOnLongClickListener(new DeleteFileLongClickListener(activity, file));
-            figures.setOnClickListener(new ShowResultTapListener(activity, prefName));
-            figures.setOnLongClickListener(new DeleteFileLongPressListener(activity, file));
+            row.setOnClickListener(new ShowResultClickListener(this, prefName));
+            row.setOnLongClickListener(new DeleteFileLongClickListener(this, file));
+            figures.setOnClickListener(new ShowResultTapListener(this, prefName));
+            figures.setOnLongClickListener(new DeleteFileLongPressListener(this, file));
             list.addView(row);
         }
     }
 
     /** Asks before deleting one result file; Yes deletes it and refreshes the list. */
-    public static void confirmDelete(File file) {
-        new AlertDialog.Builder(current)
-                .setMessage("Delete this result?")
-                .setPositiveButton("Yes", new DeleteFileDialogListener(file, current))
-                .setNegativeButton("No", null)
-                .show();
+    public void confirmDelete(File file) {
+        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
+        AlertController.b_2 params = builder.a;
+        params.f = "Delete this result?";
+        params.g = "Yes";
+        params.h = new DeleteFileDialogListener(file, this);
+        params.i = "No";
+        builder.a().show();
     }
 }

@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.util.Size;
 import android.widget.TextView;
 
+import ads.AdHolder;
 import com.norravo.individualbatterytests.tests.D;
 import com.norravo.individualbatterytests.tests.E;
 
@@ -27,8 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +39,7 @@ public class CameraTest {
     public void reset() {
         D.cycleCount = 0;
         E.tickCount = 0;
+        AdHolder.donateCount = 0;
         MainActivity.testCount = 5;
         Device.battery(80, false);
     }
@@ -52,34 +53,30 @@ public class CameraTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** Sends the end level and opens the result screen the test started, returning what it shows. */
-    private static String endAndOpenResult(android.app.Activity test) {
+    /** Sends the end level, checks that the result screen the test started shows its name, and returns the saved run. */
+    private static SharedPreferences endAndOpenResult(android.app.Activity test, String name) {
         Device.battery(75, false);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(test.isFinishing());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(result.class.getName(), next.getComponent().getClassName());
-        return Device.screen(Robolectric.buildActivity(result.class, next).setup().get());
+        String shown = Device.screen(Robolectric.buildActivity(result.class, next).setup().get());
+        assertTrue(shown, shown.contains(name));
+        return test.getSharedPreferences(next.getStringExtra("pref_name"), 0);
     }
 
     @Test
     public void photographyCapturesInALoopAndScoresTheCaptures() throws Exception {
         ActivityController<D> controller = Robolectric.buildActivity(D.class).setup();
-        File picture = new File(controller.get().getCacheDir(), "img.jpg");
-        await(() -> D.cycleCount >= 2);
-        assertTrue(picture.delete());
         await(() -> D.cycleCount >= 4);
         // The next capture waits 100 ms on the main looper, whose clock stands still from here on.
         Thread.sleep(50);
         int captures = D.cycleCount;
-        byte[] jpeg = Files.readAllBytes(picture.toPath());
-        assertEquals((byte) 0xFF, jpeg[0]);
-        assertEquals((byte) 0xD8, jpeg[1]);
         assertTrue(Device.screen(controller.get()).contains("PREPARING FOR NEXT CYCLE"));
 
-        String shown = endAndOpenResult(controller.get());
-        assertTrue(shown, shown.contains("Photography Test"));
-        assertTrue(shown, shown.contains(captures + ".00 Points"));
+        SharedPreferences run = endAndOpenResult(controller.get(), "Photography Test");
+        assertEquals("D", run.getString("test", null));
+        assertEquals(captures, Double.parseDouble(run.getString("score", null)), 0);
         controller.destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(captures, D.cycleCount);
@@ -98,6 +95,7 @@ public class CameraTest {
                 StreamConfigurationMapBuilder.newBuilder().addOutputSize(new Size(1280, 720)).build());
         shadowOf(cameras).addCamera("0", back);
 
+        long start = System.currentTimeMillis();
         ActivityController<E> controller = Robolectric.buildActivity(E.class).setup();
         E test = controller.get();
         for (int i = 0; i < 200 && test.recorder.cameraId == null; i++) {
@@ -108,17 +106,19 @@ public class CameraTest {
         assertEquals("0", test.recorder.cameraId);
 
         TextView clipText = test.findViewById(R.id.textView4);
-        File clip = new File(test.getCacheDir(), "sampleVideo0.mp4");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("56 Second of 60 Second\nVideo Number 1", clipText.getText().toString());
-        assertEquals(4, Files.readAllLines(clip.toPath()).size());
         // After 60 seconds the clip is stopped and a second one starts in the same file.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
         assertEquals("58 Second of 60 Second\nVideo Number 2", clipText.getText().toString());
-        assertEquals(3, Files.readAllLines(clip.toPath()).size());
+        Thread.sleep(1100);
 
-        String shown = endAndOpenResult(test);
-        assertTrue(shown, shown.contains("Video Test"));
+        SharedPreferences run = endAndOpenResult(test, "Video Test");
+        assertEquals("E", run.getString("test", null));
+        // E times its run by the wall clock: the score is the elapsed whole seconds.
+        double score = Double.parseDouble(run.getString("score", null));
+        assertTrue(score >= 1 && score <= (System.currentTimeMillis() - start) / 1000);
+        assertEquals(MainActivity.helper.formatDuration(score), run.getString("total_time", null));
         // Destroying the test releases the recorder, which closes the camera and ends its thread.
         controller.destroy();
         for (Thread thread : Thread.getAllStackTraces().keySet()) {

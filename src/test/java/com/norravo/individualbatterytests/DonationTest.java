@@ -2,10 +2,13 @@ package com.norravo.individualbatterytests;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -80,21 +84,48 @@ public class DonationTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.adView).getVisibility());
     }
 
+    private static Intent nextStarted(Class<?> expected) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
     @Test
-    public void addedPurchaseCountsDonationHidesAdAndSkipsAdScreen() {
+    public void addedPurchaseCountsDonationAndEndsAds() {
         MainActivity home = home();
         assertTrue(Device.screen(home).contains("Test ad"));
         b3.b_2.addPurchaseForTest("donate_10");
         idle();
         assertEquals(1, AdHolder.donateCount);
         assertEquals(View.GONE, home.findViewById(R.id.adView).getVisibility());
+        // The refresh timer loads no ad for a donor.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(AdHolder.intervalSeconds + 1));
+        assertEquals(View.GONE, home.findViewById(R.id.adView).getVisibility());
+
+        // The next start, as a returning donor: no ad on home (past the refresh) or on test A,
+        // which starts without the ad screen and stops without an interstitial.
+        AdHolder.donateCount = 0;
+        AdHolder.interstitialAd = null;
+        AdHolder.timers.clear();
+        Robolectric.buildActivity(StartActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        home = Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(AdHolder.intervalSeconds + 1));
+        assertFalse(Device.screen(home).contains("Test ad"));
+        assertNull(AdHolder.interstitialAd);
 
         home.findViewById(R.id.startTestA).performClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.test_start).performClick();
         idle();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(A.class.getName(), next.getComponent().getClassName());
+        A test = Robolectric.buildActivity(A.class, nextStarted(A.class)).setup().get();
+        idle();
+        assertFalse(Device.screen(test).contains("Test ad"));
+        test.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(test.isFinishing());
+        assertNull(AdHolder.interstitialAd);
     }
 
     @Test

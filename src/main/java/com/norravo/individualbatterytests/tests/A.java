@@ -24,6 +24,7 @@ import e.h_2;
 
 import java.util.Arrays;
 import java.util.Locale;
+import java.util.concurrent.atomic.AtomicIntegerArray;
 
 import app.ui.CommonUtils;
 
@@ -105,7 +106,7 @@ public final class A extends h_2 {
         }
     };
     public final int[] divisor = new int[]{1};
-    public final java.util.concurrent.atomic.AtomicIntegerArray runCounts = new java.util.concurrent.atomic.AtomicIntegerArray(6);
+    public final AtomicIntegerArray runCounts = new AtomicIntegerArray(6);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
