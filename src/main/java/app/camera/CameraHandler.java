@@ -92,11 +92,14 @@ public final class CameraHandler extends Handler {
                         builder.set(CaptureRequest.FLASH_MODE, 0);
                         try {
                             controller.captureSession.setRepeatingRequest(controller.requestBuilder.build(), null, null);
-                            controller.cameraDevice.close();
-                            Log.v("CameraThread", "stopPreview: cameraDevice.close()");
                         } catch (CameraAccessException e) {
                             e.printStackTrace();
                         }
+                    }
+                    // The device is closed even when that last request fails or was never made.
+                    if (controller.cameraDevice != null) {
+                        controller.cameraDevice.close();
+                        Log.v("CameraThread", "stopPreview: cameraDevice.close()");
                     }
                 }
                 // Wakes any thread waiting on this handler, even when controller was already null.
@@ -122,9 +125,12 @@ public final class CameraHandler extends Handler {
                 break;
             case 3:
                 if (controller != null) {
-                    float ratio = 0.0F / 0;
-                    int y = (int) (controller.activeArraySize.height() * ratio);
-                    int x = (int) (ratio * controller.activeArraySize.width());
+                    // arg1 and arg2 are the tapped point in preview pixels, each scaled to the
+                    // active array by its own ratio.
+                    float ratioX = (float) msg.arg1 / controller.previewSize.getWidth();
+                    float ratioY = (float) msg.arg2 / controller.previewSize.getHeight();
+                    int y = (int) (controller.activeArraySize.height() * ratioY);
+                    int x = (int) (ratioX * controller.activeArraySize.width());
                     // An 800x800 area around (x, y), clamped at 0 on the left and top, with weight
                     // 999 out of 1000. For example, x=1000 and y=300 give a left of 600 and a top
                     // of 0.

@@ -19,17 +19,21 @@ public final class PreviewStopper implements Runnable {
             RecordingMuxer muxer = owner.pipeline;
             if (muxer != null) {
                 BaseEncoder videoEncoder = muxer.videoEncoder;
-                if (videoEncoder != null) {
-                    videoEncoder.stop();
+                try {
+                    if (videoEncoder != null) {
+                        videoEncoder.stop();
+                    }
+                } finally {
+                    // Clearing the fields and the pipeline means a second run finds nothing to
+                    // stop. The audio encoder is stopped even when the video encoder's stop throws.
+                    muxer.videoEncoder = null;
+                    BaseEncoder audioEncoder = muxer.audioEncoder;
+                    if (audioEncoder != null) {
+                        audioEncoder.stop();
+                    }
+                    muxer.audioEncoder = null;
+                    owner.pipeline = null;
                 }
-                // Clearing the fields and the pipeline means a second run finds nothing to stop.
-                muxer.videoEncoder = null;
-                BaseEncoder audioEncoder = muxer.audioEncoder;
-                if (audioEncoder != null) {
-                    audioEncoder.stop();
-                }
-                muxer.audioEncoder = null;
-                owner.pipeline = null;
             }
         } catch (Exception e) {
             Log.d("TAG", "RuntimeException: stop() is called immediately after start()");

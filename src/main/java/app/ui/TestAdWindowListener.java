@@ -21,13 +21,15 @@ public final class TestAdWindowListener extends k5.b_2 {
     @Override
     public final void k(Object loadedAd) {
         k5.a_2 interstitialAd = (k5.a_2) loadedAd;
-        // If the window is not shown, the ad is dropped and proceed is not called. Any exception
-        // here leads to proceed.
+        // If the window is not shown, the ad is dropped and the screen proceeds without it, as it
+        // does on any exception here.
         try {
             // only show the ad while the activity window is visible
             if (ad.getWindow().getDecorView().getRootView().isShown()) {
                 interstitialAd.e(this.ad);
                 interstitialAd.c(new TestAdListener(this.ad));
+            } else {
+                TestStartAd.proceed(this.ad);
             }
         } catch (Exception e) {
             TestStartAd.proceed(this.ad);

@@ -654,10 +654,11 @@ public final class MainActivity extends h_2 implements View.OnClickListener, f_2
         s5.a_2.b(this, adUnitId, new a5.e_2(requestBuilder), new AdLoadCallback());
         int radCount = getSharedPreferences("options", 0).getInt("rad_count", 0);
         // The review prompt appears only while rad_count is 1 to 4 and no review is recorded. It
-        // is rebuilt on every resume until then, and each time it replaces the static dialog
-        // reference.
+        // is rebuilt on each resume that finds no prompt showing, and then replaces the static
+        // dialog reference.
         if ((radCount == 1 || radCount == 2 || radCount == 3 || radCount == 4)
-                && !getSharedPreferences("options", 0).getBoolean("review_done", false)) {
+                && !getSharedPreferences("options", 0).getBoolean("review_done", false)
+                && (dialog == null || !dialog.isShowing())) {
             androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
             View review = getLayoutInflater().inflate(R.layout.review_layout, null);
             builder.a.o = review;
@@ -696,6 +697,17 @@ public final class MainActivity extends h_2 implements View.OnClickListener, f_2
                 .c(new za.i_2(this, remoteConfig))
                 .f(new p1_2(this))
                 .b(new androidx.camera.lifecycle.c_2(this, 2));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Ends the connection this screen opened (DonateBillingListener.b ends the static client),
+        // so neither the service nor the static field keeps this activity.
+        if (billingClient instanceof b3.b_2 && ((b3.b_2) billingClient).e == this) {
+            new DonateBillingListener(this).b();
+            billingClient = null;
+        }
     }
 
     /**

@@ -3,6 +3,7 @@ package com.norravo.individualbatterytests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +17,13 @@ import android.util.Size;
 import android.widget.TextView;
 
 import ads.AdHolder;
+import app.camera.PreviewStopper;
 import com.norravo.individualbatterytests.tests.D;
 import com.norravo.individualbatterytests.tests.E;
+
+import encoder.AudioEncoder;
+import encoder.BaseEncoder;
+import encoder.RecordingMuxer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +36,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import java.time.Duration;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /** Tests D (photography) and E (video recording), each from its start to its saved result. */
@@ -67,6 +74,7 @@ public class CameraTest {
 
     @Test
     public void photographyCapturesInALoopAndScoresTheCaptures() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         ActivityController<D> controller = Robolectric.buildActivity(D.class).setup();
         await(() -> D.cycleCount >= 4);
         // The next capture waits 100 ms on the main looper, whose clock stands still from here on.
@@ -80,6 +88,13 @@ public class CameraTest {
         controller.destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(captures, D.cycleCount);
+        // The captures shared one executor thread, which ends with the test.
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().startsWith("pool-")) {
+                thread.join(5000);
+                assertFalse(thread.isAlive());
+            }
+        }
     }
 
     @Test
@@ -127,5 +142,24 @@ public class CameraTest {
                 assertFalse(thread.isAlive());
             }
         }
+
+        // A video encoder whose stop throws (stop right after start) still lets the audio one stop.
+        RecordingMuxer muxer = new RecordingMuxer(test.getCacheDir() + "/clip.mp4");
+        new AudioEncoder(muxer, null);
+        muxer.videoEncoder = new BaseEncoder(muxer, null) {
+            public void prepare() {
+            }
+
+            public void start() {
+            }
+
+            public void stop() {
+                throw new IllegalStateException("stop() right after start()");
+            }
+        };
+        test.recorder.pipeline = muxer;
+        new PreviewStopper(test.recorder).run();
+        assertNull(muxer.audioEncoder);
+        assertNull(test.recorder.pipeline);
     }
 }

@@ -79,6 +79,10 @@ public class CpuTest {
         assertTrue(screen, screen.contains("30 C"));
 
         a.startTime = System.currentTimeMillis() - 600_000; // the drain took ten minutes
+        Device.battery(80, false); // time but no percent used yet: no end time is guessed
+        shadowOf(Looper.getMainLooper()).idle();
+        screen = Device.screen(a);
+        assertTrue(screen, screen.contains("Test Will end on 75%\n"));
         Device.battery(75, false);
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,7 +59,9 @@ public class DonationTest {
 
     @Test
     public void donateButtonListsAmountsByPriceAndBuyingEndsUnpaid() {
-        MainActivity home = home();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        MainActivity home = controller.get();
         home.findViewById(R.id.donate).performClick();
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -82,6 +85,11 @@ public class DonationTest {
                 ShadowToast.getTextOfLatestToast());
         assertEquals(0, AdHolder.donateCount);
         assertEquals(View.VISIBLE, home.findViewById(R.id.adView).getVisibility());
+
+        b3.b_2 client = (b3.b_2) MainActivity.billingClient;
+        controller.destroy(); // the screen's billing connection ends with it
+        assertEquals(3, client.a);
+        assertNull(MainActivity.billingClient);
     }
 
     private static Intent nextStarted(Class<?> expected) {

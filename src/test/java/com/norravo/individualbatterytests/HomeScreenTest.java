@@ -108,6 +108,10 @@ public class HomeScreenTest {
         idle();
         assertEquals(A.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(ad.isFinishing());
+        // An ad that loads while the screen is not shown is dropped, and the test still opens.
+        Robolectric.buildActivity(TestStartAd.class, adIntent).create();
+        idle();
+        assertEquals(A.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -138,6 +138,10 @@ public class ReviewTest {
     @Test
     public void skipHidesThePromptForGood() {
         ActivityController<MainActivity> home = start();
+        androidx.appcompat.app.b_2 shown = MainActivity.dialog;
+        home.pause().resume(); // back from an ad: the open prompt stays the only one
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(shown, MainActivity.dialog);
         click(R.id.skip_btn);
         androidx.appcompat.app.b_2 skipped = MainActivity.dialog;
         assertFalse(skipped.isShowing());

@@ -153,6 +153,12 @@ public class WorkloadTest {
         }
         String fps = ((TextView) g.findViewById(R.id.fps)).getText().toString();
         assertTrue(fps, fps.matches("[1-9]\\d* FPS"));
+        controller.recreate(); // a rotation mid-test: the new screen renders on
+        g = controller.get();
+        Thread.sleep(100);
+        float frames = G.Companion.getFrameCount();
+        Thread.sleep(300);
+        assertTrue(G.Companion.getFrameCount() > frames);
         float rate = G.Companion.getFrameCount() / G.Companion.getElapsedSeconds(); // frames per second so far
         assertEquals(rate, end(g, "G", "3D Test"), rate / 4);
         controller.destroy();

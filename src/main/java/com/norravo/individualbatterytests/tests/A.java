@@ -138,6 +138,7 @@ public final class A extends h_2 {
         this.endLevel = this.startBattery - testCount;
         IntentFilter timeFilter = new IntentFilter();
         timeFilter.addAction("android.intent.action.TIME_SET");
+        timeFilter.addAction("android.intent.action.TIMEZONE_CHANGED");
         // A failed registration is logged, and the screen stays open without updates.
         try {
             this.registerReceiver(timeChangeReceiver, timeFilter);
@@ -223,8 +224,11 @@ public final class A extends h_2 {
         public final String[] formatEstimate(long timeElapsedSeconds, long consumed, long percentLeft, long endLevel) {
             // Seconds per percent times percent left. Example: 600 s for 2% with 3% left gives 900
             // s, shown as "15.0 Minutes". If both elapsed time and consumption are 0, the result
-            // is NaN and "Unknown" is returned.
+            // is NaN and "Unknown" is returned; time with no consumption gives "infinity".
             float estimate = timeElapsedSeconds * 1.0F / (consumed * 1.0F) * percentLeft;
+            if (Float.isInfinite(estimate)) {
+                return new String[]{"" + endLevel, "infinity"};
+            }
             if (!Float.isNaN(estimate)) {
                 double estimateValue = estimate;
                 if (Double.isNaN(estimateValue)) {

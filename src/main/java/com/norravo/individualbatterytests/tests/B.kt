@@ -51,6 +51,7 @@ class B : h_2() {
 
         val timeChangeFilter = IntentFilter().apply {
             addAction("android.intent.action.TIME_SET")
+            addAction("android.intent.action.TIMEZONE_CHANGED")
         }
 
         // BATTERY_CHANGED is a sticky broadcast, so the battery receiver runs once right after

@@ -140,6 +140,7 @@ public final class C extends h_2 {
 
         IntentFilter intentFilter33 = new IntentFilter();
         intentFilter33.addAction(Intent.ACTION_TIME_CHANGED);
+        intentFilter33.addAction(Intent.ACTION_TIMEZONE_CHANGED);
 
         // ACTION_BATTERY_CHANGED is sticky, so batteryReceiver runs once right away with the
         // current state. A registration failure is only logged.

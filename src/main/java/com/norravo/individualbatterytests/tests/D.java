@@ -33,6 +33,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -65,6 +66,8 @@ public final class D extends h_2 implements SurfaceHolder.Callback {
     public TextView levelView;
     public TextView statusView;
     public androidx.camera.core.h_2 imageCapture;
+    /** The one thread every capture's callbacks run on; shut down on destroy. */
+    public final ExecutorService captureExecutor = Executors.newSingleThreadExecutor();
     /**
      * Stops the capture loop. It is set at the threshold, on destroy, on back-cancel and when the
      * surface is destroyed.
@@ -136,6 +139,7 @@ public final class D extends h_2 implements SurfaceHolder.Callback {
 
         IntentFilter intentFilter33 = new IntentFilter();
         intentFilter33.addAction(Intent.ACTION_TIME_CHANGED);
+        intentFilter33.addAction(Intent.ACTION_TIMEZONE_CHANGED);
 
         try {
             registerReceiver(timeChangeReceiver, intentFilter33);
@@ -176,6 +180,7 @@ public final class D extends h_2 implements SurfaceHolder.Callback {
         try {
             // A capture already posted for later sees this flag and does nothing.
             finished = true;
+            captureExecutor.shutdown();
             unregisterReceiver(timeChangeReceiver);
             unregisterReceiver(batteryReceiver);
         } catch (Exception e) {
@@ -184,8 +189,8 @@ public final class D extends h_2 implements SurfaceHolder.Callback {
     }
 
     /**
-     * Each capture overwrites the same cache file. A success schedules the next capture 100 ms
-     * later on the main thread. An error ends the loop, since nothing is rescheduled.
+     * Each capture overwrites the same cache file. A success or an error schedules the next
+     * capture 100 ms later on the main thread.
      */
     public final void takePicture() {
         if (finished) return;
@@ -196,7 +201,7 @@ public final class D extends h_2 implements SurfaceHolder.Callback {
         try {
             // With no capture use case bound yet, nothing is captured and the loop does not start.
             if (imageCapture != null) {
-                imageCapture.H(outputFileOptions, Executors.newSingleThreadExecutor(), new androidx.camera.core.h_2.m_2() {
+                imageCapture.H(outputFileOptions, captureExecutor, new androidx.camera.core.h_2.m_2() {
                     @Override
                     public void a(androidx.camera.core.h_2.o_2 results) {
                         Log.d("texts", "onCaptureSuccess: ");
@@ -213,6 +218,7 @@ public final class D extends h_2 implements SurfaceHolder.Callback {
                     @Override
                     public void b(u0 exception) {
                         Log.d("texts", "onError: A");
+                        new Handler(Looper.getMainLooper()).postDelayed(() -> takePicture(), 100);
                     }
                 });
             }

@@ -157,6 +157,7 @@ public final class E extends h_2 {
         this.endLevel = batteryPercent - ((long) MainActivity.testCount);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.TIME_SET");
+        intentFilter.addAction("android.intent.action.TIMEZONE_CHANGED");
         try {
             registerReceiver(this.timeChangeReceiver, intentFilter);
             // BATTERY_CHANGED is sticky, so registering delivers the current state straight away

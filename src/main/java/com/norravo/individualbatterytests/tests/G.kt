@@ -54,6 +54,7 @@ class G : h_2() {
 
         val timeChangeFilter = IntentFilter().apply {
             addAction("android.intent.action.TIME_SET")
+            addAction("android.intent.action.TIMEZONE_CHANGED")
         }
 
         // The battery receiver gets the sticky BATTERY_CHANGED immediately on registering.
@@ -65,13 +66,11 @@ class G : h_2() {
             d_2.a().b("Crash Log - Error - ${e.localizedMessage}")
         }
 
-        // The render thread and FPS timer start only on first creation, not when the activity is
-        // recreated from saved state.
-        if (savedInstanceState == null) {
-            renderThread = Thread(x1_2(this, 3))
-            renderThread?.start()
-            fpsTimer!!.start()
-        }
+        // The render thread and FPS timer start on every creation, also when the activity is
+        // recreated from saved state, since onDestroy stopped the previous ones.
+        renderThread = Thread(x1_2(this, 3))
+        renderThread?.start()
+        fpsTimer!!.start()
     }
 
     override fun onDestroy() {
