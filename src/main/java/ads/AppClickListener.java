@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Opens a promoted app on tap. The click is logged under the app's name before the intent is
  * built, so it is recorded even when no intent can start.
@@ -29,13 +31,13 @@ public final class AppClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AdHolder.manager.logEvent(da.f_2.b("Click_INGROWN_APP_", appName), null, null, activity);
+        AdHolder.manager.logEvent(Intrinsics.stringPlus("Click_INGROWN_APP_", appName), null, null, activity);
         // appDetails must be non-null whenever url is null, because only that branch reads
         // packageName.
         Intent i = new Intent("android.intent.action.VIEW");
         // Without an explicit url, open the app's store page
         i.setData(Uri.parse(url == null
-                ? androidx.activity.result.a_2.d("https://play.google.com/store/apps/details?id=").append(appDetails.packageName).toString()
+                ? new StringBuilder("https://play.google.com/store/apps/details?id=").append(appDetails.packageName).toString()
                 : url));
         AdHolder.manager.startIntent(activity, i);
 

@@ -2,22 +2,26 @@ package ads;
 
 import java.util.List;
 
+import com.google.gson.annotations.SerializedName;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Parsed list of promoted apps. equals and hashCode depend on appLists alone, so two models with
  * equal lists compare and hash alike.
  */
 public final class AppListModel {
-    @cb.b_2("AppLists")
+    @SerializedName("AppLists")
     public List<AppDetails> appLists;
 
     public AppListModel() {
-        List<AppDetails> defaultList = (List) ub.h_2.r;
+        List<AppDetails> defaultList = CollectionsKt.emptyList();
         appLists = defaultList;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = androidx.activity.result.a_2.d("AppListModel(appLists=");
+        StringBuilder sb = new StringBuilder("AppListModel(appLists=");
         sb.append(appLists);
         sb.append(')');
         return sb.toString();
@@ -34,7 +38,7 @@ public final class AppListModel {
             return false;
         } else {
             AppListModel model = (AppListModel) other;
-            if (!t0.d_2.a(appLists, model.appLists)) {
+            if (!Intrinsics.areEqual(appLists, model.appLists)) {
 
 
                 return false;
@@ -65,7 +69,7 @@ public final class AppListModel {
         public String url;
 
         public AppDetails() {
-            List<String> defaultList = (List) ub.h_2.r;
+            List<String> defaultList = CollectionsKt.emptyList();
             appName = "";
             type = "NATIVE_APP";
             iconUrl = "";
@@ -76,7 +80,7 @@ public final class AppListModel {
 
         @Override
         public final String toString() {
-            StringBuilder sb = androidx.activity.result.a_2.d("AppDetails(appName=");
+            StringBuilder sb = new StringBuilder("AppDetails(appName=");
             sb.append(appName);
             sb.append(", type=");
             sb.append(type);
@@ -100,17 +104,17 @@ public final class AppListModel {
                 return false;
             } else {
                 AppDetails details = (AppDetails) other;
-                if (!t0.d_2.a(appName, details.appName)) {
+                if (!Intrinsics.areEqual(appName, details.appName)) {
                     return false;
-                } else if (!t0.d_2.a(type, details.type)) {
+                } else if (!Intrinsics.areEqual(type, details.type)) {
                     return false;
-                } else if (!t0.d_2.a(iconUrl, details.iconUrl)) {
+                } else if (!Intrinsics.areEqual(iconUrl, details.iconUrl)) {
                     return false;
-                } else if (!t0.d_2.a(packageName, details.packageName)) {
+                } else if (!Intrinsics.areEqual(packageName, details.packageName)) {
                     return false;
-                } else if (!t0.d_2.a(titles, details.titles)) {
+                } else if (!Intrinsics.areEqual(titles, details.titles)) {
                     return false;
-                } else if (!t0.d_2.a(url, details.url)) {
+                } else if (!Intrinsics.areEqual(url, details.url)) {
                     return false;
                 } else {
                     return true;
@@ -125,9 +129,9 @@ public final class AppListModel {
         @Override
         public final int hashCode() {
             int hash = appName.hashCode() * 31;
-            int withType = d2.d_2.a(type, hash, 31);
-            int withIconUrl = d2.d_2.a(iconUrl, withType, 31);
-            int withPackageName = d2.d_2.a(packageName, withIconUrl, 31);
+            int withType = (type.hashCode() + hash) * 31;
+            int withIconUrl = (iconUrl.hashCode() + withType) * 31;
+            int withPackageName = (packageName.hashCode() + withIconUrl) * 31;
             int withTitles = (titles.hashCode() + withPackageName) * 31;
             String url = this.url;
             return withTitles + (url == null ? 0 : url.hashCode());

@@ -40,7 +40,7 @@ public final class BannerAdListener extends a5.c_2 {
     @Override
     public final void c(a5.k_2 adError) {
         AdHolder.AdManager manager = AdHolder.manager;
-        manager.logEvent(null, adTag, androidx.activity.result.a_2.c(new StringBuilder(), adError.b, ""), activity);
+        manager.logEvent(null, adTag, adError.b + "", activity);
         Integer layoutId = resId;
         // Without a resId, the container is left unchanged after a failure.
         if (layoutId != null) {
@@ -51,6 +51,6 @@ public final class BannerAdListener extends a5.c_2 {
 
     @Override
     public final void N() {
-        AdHolder.manager.logEvent(androidx.activity.result.a_2.c(new StringBuilder(), adTag, "_Clicked"), null, null, activity);
+        AdHolder.manager.logEvent(adTag + "_Clicked", null, null, activity);
     }
 }

@@ -1,5 +1,7 @@
 package ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Entry in the in-house ads list. The constructor always sets type to 1 and url to null, so
  * equality in practice turns on name and appDetails.
@@ -14,7 +16,7 @@ public final class InGrowsAdsModel {
     public final AppListModel.AppDetails appDetails;
 
     public InGrowsAdsModel(String name, AppListModel.AppDetails appDetails) {
-        t0.d_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         type = 1;
         url = null;
@@ -23,7 +25,7 @@ public final class InGrowsAdsModel {
 
     @Override
     public final String toString() {
-        StringBuilder sb = androidx.activity.result.a_2.d("InGrowsAdsModel(name=");
+        StringBuilder sb = new StringBuilder("InGrowsAdsModel(name=");
         sb.append(name);
         sb.append(", type=");
         sb.append(type);
@@ -43,13 +45,13 @@ public final class InGrowsAdsModel {
             return false;
         } else {
             InGrowsAdsModel model = (InGrowsAdsModel) other;
-            if (!t0.d_2.a(name, model.name)) {
+            if (!Intrinsics.areEqual(name, model.name)) {
                 return false;
             } else if (type != model.type) {
                 return false;
-            } else if (!t0.d_2.a(url, model.url)) {
+            } else if (!Intrinsics.areEqual(url, model.url)) {
                 return false;
-            } else if (!t0.d_2.a(appDetails, model.appDetails)) {
+            } else if (!Intrinsics.areEqual(appDetails, model.appDetails)) {
                 return false;
             } else {
                 return true;

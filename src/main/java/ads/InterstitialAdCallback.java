@@ -28,7 +28,7 @@ public final class InterstitialAdCallback extends s5.b_2 {
     public final void k(Object loaded) {
         s5.a_2 ad = (s5.a_2) loaded;
 
-        AdHolder.manager.logEvent(androidx.activity.result.a_2.c(new StringBuilder(), adTag, "_load"), null, null, activity);
+        AdHolder.manager.logEvent(adTag + "_load", null, null, activity);
         // Each successful load replaces any ad stored earlier.
         AdHolder.interstitialAd = ad;
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.norravo.individualbatterytests.MainActivity;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler for cancelling a test. It only shows a toast and changes no state.
@@ -21,7 +21,7 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         MainActivity activity2 = this.activity;
         MainActivity.UiHelper helper = MainActivity.helper;
-        Preconditions.checkNotNullParameter(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(activity2, "this$0");
         CommonUtils.INSTANCE.showToast(activity2, "Test Cancelled");
     }
 }

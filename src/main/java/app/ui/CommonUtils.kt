@@ -110,10 +110,10 @@ object CommonUtils : Activity() {
                     Log.d("texts", "onAdFailedToShowFullScreenContent: d "+adError.b)
                     AdHolder.manager.loadInterstitial(
                         activity,
-                        t7.e_2.i(arrayOf<Int?>(
+                        listOf<Int?>(
                             R.string.startIntersHighAdId,
                             R.string.startIntersMedAdId
-                        ))
+                        )
                     )
                     callback.onComplete()
                 }
@@ -122,10 +122,10 @@ object CommonUtils : Activity() {
                     Log.d("texts", "onAdDismissedFullScreenContent: c")
                     AdHolder.manager.loadInterstitial(
                         activity,
-                        t7.e_2.i(arrayOf<Int?>(
+                        listOf<Int?>(
                             R.string.startIntersHighAdId,
                             R.string.startIntersMedAdId
-                        ))
+                        )
                     )
                     callback.onComplete()
                 }

@@ -6,7 +6,7 @@ import androidx.appcompat.app.b_2;
 
 import com.norravo.individualbatterytests.MainActivity;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes only the dialog it was given, whichever view was clicked. A null dialog fails the check
@@ -24,7 +24,7 @@ public final class DismissDialogListener implements View.OnClickListener {
     public final void onClick(View vw) {
         b_2 alertDialog = this.alertDialog;
         MainActivity.UiHelper helper = MainActivity.helper;
-        Preconditions.checkNotNullParameter(alertDialog, "$alertDialog");
+        Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
         alertDialog.dismiss();
     }
 }

@@ -5,7 +5,7 @@ import com.norravo.individualbatterytests.log;
 import java.io.File;
 import java.util.Comparator;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileNameOrder implements Comparator {
 
@@ -19,7 +19,7 @@ public final class FileNameOrder implements Comparator {
         int i = log.state;
         String name = b.getName();
         String otherName = a.getName();
-        Preconditions.checkNotNullExpressionValue(otherName, "o1.name");
+        Intrinsics.checkNotNullExpressionValue(otherName, "o1.name");
         // Comparing b's name to a's reverses natural order, so "b.txt" sorts before "a.txt". The
         // comparison is case-sensitive, and equal names return 0.
         return name.compareTo(otherName);

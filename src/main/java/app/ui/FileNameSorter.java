@@ -5,7 +5,7 @@ import com.norravo.individualbatterytests.MainActivity;
 import java.io.File;
 import java.util.Comparator;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileNameSorter implements Comparator {
 
@@ -19,7 +19,7 @@ public final class FileNameSorter implements Comparator {
         MainActivity.UiHelper helper = MainActivity.helper;
         String name = b.getName();
         String otherName = a.getName();
-        Preconditions.checkNotNullExpressionValue(otherName, "o1.name");
+        Intrinsics.checkNotNullExpressionValue(otherName, "o1.name");
         // Comparing b's name to a's gives the reverse of String's natural order, so "2.txt" sorts
         // before "1.txt". The comparison is case-sensitive, and ties return 0.
         return name.compareTo(otherName);

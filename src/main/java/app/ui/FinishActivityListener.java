@@ -3,7 +3,7 @@ package app.ui;
 import android.app.Activity;
 import android.view.View;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FinishActivityListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ public final class FinishActivityListener implements View.OnClickListener {
     @Override
     public final void onClick(View vw) {
         Activity activity = this.activity;
-        Preconditions.checkNotNullParameter(activity, "$a");
+        Intrinsics.checkNotNullParameter(activity, "$a");
         // Ends the captured activity. A null activity fails the check before finish is called.
         activity.finish();
     }

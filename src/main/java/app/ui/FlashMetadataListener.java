@@ -25,7 +25,7 @@ public final class FlashMetadataListener implements FailureListener {
     @Override
     public void onFailure(Exception e) {
         MainActivity.UiHelper helper = MainActivity.helper;
-        Log.d("texts", androidx.activity.result.a_2.d("onFailure: ").append(e.getLocalizedMessage()).toString());
+        Log.d("texts", new StringBuilder("onFailure: ").append(e.getLocalizedMessage()).toString());
     }
 
     // Maps the capture flash state to the EXIF flash value
@@ -40,7 +40,7 @@ public final class FlashMetadataListener implements FailureListener {
             if (stateIndex != 1) {
                 if (stateIndex != 2) {
                     if (stateIndex != 3) {
-                        Logger.warn("ExifData", androidx.activity.result.a_2.d("Unknown flash state: ").append(x0_2.c(flashState)).toString());
+                        Logger.warn("ExifData", new StringBuilder("Unknown flash state: ").append(x0_2.c(flashState)).toString());
                         return;
                     }
                     flashValue = 1;

@@ -11,6 +11,8 @@ import com.norravo.individualbatterytests.StartActivity;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Failure callback for ad setup on the start screen. It still shows an interstitial, then opens
  * MainActivity.
@@ -25,7 +27,7 @@ public final class InterstitialLoader implements AdManager.Companion.AdFailureCa
     @Override
     public final void loadInterstitial() {
         // Three units, HIGH, MED and ALL, are passed to showInterstitial in this order.
-        List adUnits = t7.e_2.i(new AdManager.Companion.AdUnitConfig[]{new AdManager.Companion.AdUnitConfig(R.string.startIntersHighAdId, "HIGH"), new AdManager.Companion.AdUnitConfig(R.string.startIntersMedAdId, "MED"), new AdManager.Companion.AdUnitConfig(R.string.startIntersAllAdId, "ALL")});
+        List adUnits = CollectionsKt.listOf(new AdManager.Companion.AdUnitConfig(R.string.startIntersHighAdId, "HIGH"), new AdManager.Companion.AdUnitConfig(R.string.startIntersMedAdId, "MED"), new AdManager.Companion.AdUnitConfig(R.string.startIntersAllAdId, "ALL"));
         StartActivity startActivity = activity;
         AdManager.Companion.AdCompletionCallback callback = new AdManager.Companion.AdCompletionCallback() {
             @Override

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import com.norravo.individualbatterytests.MainActivity;
 
-import checks.Preconditions;
-
 import compat.PermissionHelper;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler that asks for permissions on behalf of the activity it was built with.
@@ -23,7 +23,7 @@ public final class PermissionRequestListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         MainActivity activity2 = this.activity;
         MainActivity.UiHelper helper = MainActivity.helper;
-        Preconditions.checkNotNullParameter(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(activity2, "this$0");
         // Camera and microphone access are requested together, in one call, under request code 1.
         PermissionHelper.requestPermissions(activity2, new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}, 1);
     }

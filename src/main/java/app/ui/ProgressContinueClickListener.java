@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button that logs continuing a test and then calls onConfirm on the callback.
@@ -31,14 +31,14 @@ public final class ProgressContinueClickListener implements DialogInterface.OnCl
         String s = this.testName;
         Activity activity = this.activity;
         CommonUtils.DialogCallback dialogCallback = this.alertResponse;
-        Preconditions.checkNotNullParameter(b, "$b");
-        Preconditions.checkNotNullParameter(s, "$s");
-        Preconditions.checkNotNullParameter(dialogCallback, "$alertResponse");
+        Intrinsics.checkNotNullParameter(b, "$b");
+        Intrinsics.checkNotNullParameter(s, "$s");
+        Intrinsics.checkNotNullParameter(dialogCallback, "$alertResponse");
         // The caller's bundle is changed in place. For example, test name "Screen" stores
         // "Screen_CONTINUE" under test_progress.
         b.putString("test_progress", s + "_CONTINUE");
         // A null activity throws here, so nothing is logged and the callback is not called.
-        Preconditions.checkNotNull(activity);
+        Intrinsics.checkNotNull(activity);
         FirebaseAnalytics.getInstance(activity).logEvent("test_progress", b);
         dialogCallback.onConfirm();
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button that logs the end of a test and then calls onCancel on the callback.
@@ -31,14 +31,14 @@ public final class ProgressEndClickListener implements DialogInterface.OnClickLi
         String s = this.testName;
         Activity activity = this.activity;
         CommonUtils.DialogCallback dialogCallback = this.alertResponse;
-        Preconditions.checkNotNullParameter(b, "$b");
-        Preconditions.checkNotNullParameter(s, "$s");
-        Preconditions.checkNotNullParameter(dialogCallback, "$alertResponse");
+        Intrinsics.checkNotNullParameter(b, "$b");
+        Intrinsics.checkNotNullParameter(s, "$s");
+        Intrinsics.checkNotNullParameter(dialogCallback, "$alertResponse");
         // The caller's bundle is changed in place. For example, test name "Screen" stores
         // "Screen_END" under test_progress.
         b.putString("test_progress", s + "_END");
         // A null activity throws here, so nothing is logged and the callback is not called.
-        Preconditions.checkNotNull(activity);
+        Intrinsics.checkNotNull(activity);
         FirebaseAnalytics.getInstance(activity).logEvent("test_progress", b);
         dialogCallback.onCancel();
     }

@@ -16,9 +16,8 @@ import java.util.Objects;
 
 import org.json.JSONArray;
 
-import checks.Preconditions;
-
-import text.Strings;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Processes the purchase list: counts donations, then shows the native ad only if none were found.
@@ -32,8 +31,8 @@ public final class PurchaseListener {
 
     public final void handlePurchases(List list) {
         MainActivity activity2 = this.activity;
-        Preconditions.checkNotNullParameter(activity2, "this$0");
-        Preconditions.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(list, "list");
         Iterator it = list.iterator();
         while (it.hasNext()) {
             Purchase purchase = (Purchase) it.next();
@@ -54,10 +53,10 @@ public final class PurchaseListener {
                 skuList.add(purchase.c.optString("productId"));
             }
             String skusText = skuList.toString();
-            Preconditions.checkNotNullExpressionValue(skusText, "s.skus.toString()");
+            Intrinsics.checkNotNullExpressionValue(skusText, "s.skus.toString()");
             // A purchase counts when the text of its ID list, such as "[donate_small]", contains
             // "donate".
-            if (Strings.contains(skusText, "donate")) {
+            if (StringsKt.contains(skusText, "donate", false)) {
                 AdHolder.AdManager manager = AdHolder.manager;
                 // donateCount is static and never reset here, so handling the same purchases again
                 // counts them again.
@@ -67,14 +66,14 @@ public final class PurchaseListener {
         // Ads are shown only when no donation was purchased
         if (AdHolder.donateCount == 0) {
             View findViewById = activity2.findViewById(R.id.adView);
-            Preconditions.checkNotNullExpressionValue(findViewById, "findViewById(R.id.adView)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.adView)");
             TemplateView view = (TemplateView) findViewById;
             // If showing the native ad throws, the ad view is hidden (8 = GONE) instead of the
             // exception being passed on.
             try {
                 CommonUtils commonUtils = CommonUtils.INSTANCE;
                 androidx.lifecycle.l_2 lifecycle = activity2.u;
-                Preconditions.checkNotNullExpressionValue(lifecycle, "lifecycle");
+                Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
                 commonUtils.showNativeAd(view, activity2, lifecycle);
             } catch (Exception e) {
                 view.setVisibility(8);

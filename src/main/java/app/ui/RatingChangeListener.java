@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RatingBar;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
 
@@ -28,7 +28,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         View button = this.feedbackButton;
         View highPanel = this.ratedHighPanel;
         View lowPanel = this.ratedLowPanel;
-        Preconditions.checkNotNullParameter(lowestRating, "$firstRating");
+        Intrinsics.checkNotNullParameter(lowestRating, "$firstRating");
         if (f < lowestRating[0]) {
             lowestRating[0] = f;
         }

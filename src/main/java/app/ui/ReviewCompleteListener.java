@@ -7,8 +7,6 @@ import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
 import com.norravo.individualbatterytests.result;
 
-import checks.Preconditions;
-
 import core.ReviewCompleteHandler;
 import core.ReviewSuccessHandler;
 
@@ -20,6 +18,8 @@ import tasks.Task;
 import tasks.TaskExecutor;
 import tasks.TaskExecutors;
 import tasks.TaskSource;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the review-info request finishes. On success it launches the review flow; on failure
@@ -39,12 +39,12 @@ public final class ReviewCompleteListener implements CompleteListener {
         ReviewManager manager = this.manager;
         Activity activity2 = this.activity;
         int i = com.norravo.individualbatterytests.result.state;
-        Preconditions.checkNotNullParameter(manager, "$manager");
-        Preconditions.checkNotNullParameter(activity2, "this$0");
-        Preconditions.checkNotNullParameter(task, "task");
+        Intrinsics.checkNotNullParameter(manager, "$manager");
+        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             Object obj = task.getResult();
-            Preconditions.checkNotNullExpressionValue(obj, "task.result");
+            Intrinsics.checkNotNullExpressionValue(obj, "task.result");
             ReviewInfo reviewInfo = (ReviewInfo) obj;
             Task launchReviewFlow;
             // When b() is true, no dialog is shown. An already-completed task with a null result
@@ -65,14 +65,14 @@ public final class ReviewCompleteListener implements CompleteListener {
                 activity2.startActivity(intent);
                 launchReviewFlow = source.task;
             }
-            Preconditions.checkNotNullExpressionValue(launchReviewFlow, "manager.launchReviewFlow(this@result, reviewInfo)");
+            Intrinsics.checkNotNullExpressionValue(launchReviewFlow, "manager.launchReviewFlow(this@result, reviewInfo)");
             // All three listeners attach to whichever task was chosen. The success and failure
             // listeners run on the main executor.
             launchReviewFlow.addOnCompleteListener(ReviewCompleteHandler.INSTANCE);
             ReviewSuccessHandler successHandler = ReviewSuccessHandler.INSTANCE;
             TaskExecutor executor = TaskExecutors.MAIN;
             launchReviewFlow.addOnSuccessListener(executor, successHandler);
-            launchReviewFlow.addOnFailureListener(executor, androidx.activity.result.a_2.r);
+            launchReviewFlow.addOnFailureListener(executor, FlashMetadataListener.INSTANCE);
         }
     }
 }

@@ -12,7 +12,7 @@ import com.norravo.individualbatterytests.TestStartAd;
 
 import androidx.appcompat.app.b_2;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartTestClickListener implements View.OnClickListener {
 
@@ -32,9 +32,9 @@ public final class StartTestClickListener implements View.OnClickListener {
         Spinner testTypeSpinner = this.testTypeSpinner;
         b_2 alertDialog = this.alertDialog;
         MainActivity.UiHelper helper = MainActivity.helper;
-        Preconditions.checkNotNullParameter(activity, "this$0");
-        Preconditions.checkNotNullParameter(testTypeSpinner, "$testType");
-        Preconditions.checkNotNullParameter(alertDialog, "$alertDialog");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(testTypeSpinner, "$testType");
+        Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
         Intent intent = new Intent(activity, TestStartAd.class);
         // Any recorded donation skips the ad screen and opens the chosen test directly.
         if (AdHolder.donateCount != 0) {
@@ -45,11 +45,11 @@ public final class StartTestClickListener implements View.OnClickListener {
         MainActivity.testCount = Integer.parseInt("" + testTypeSpinner.getSelectedItem());
         CommonUtils commonUtils = CommonUtils.INSTANCE;
         Context applicationContext = activity.getApplicationContext();
-        Preconditions.checkNotNullExpressionValue(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         // At least 5% must remain after the test. At 80% with testCount 50, 30 remain and the test
         // starts. At 50% with testCount 48, only 2 remain and the toast asks for 53%.
         if (commonUtils.getBatteryPercent(applicationContext) - MainActivity.testCount < 5) {
-            commonUtils.showToast(activity, androidx.activity.result.a_2.d("Please Charge More Than ").append(MainActivity.testCount + 5).append('%').toString());
+            commonUtils.showToast(activity, new StringBuilder("Please Charge More Than ").append(MainActivity.testCount + 5).append('%').toString());
             return;
         }
         // The dialog closes only when the test actually starts; on refusal it stays open.

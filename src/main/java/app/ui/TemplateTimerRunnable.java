@@ -10,7 +10,7 @@ import com.simpleapps.admaster.nativeTemplates.TemplateView;
 
 import java.util.HashMap;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Makes sure the activity has a refresh timer, then loads a native ad into the template.
@@ -32,9 +32,9 @@ public final class TemplateTimerRunnable implements Runnable {
         TemplateView templateView = this.templateView;
         Activity activity = this.activity;
         androidx.lifecycle.g_2 g = this.lifecycle;
-        Preconditions.checkNotNullParameter(templateView, "$templateView");
-        Preconditions.checkNotNullParameter(activity, "$activity");
-        Preconditions.checkNotNullParameter(g, "$lifecycle");
+        Intrinsics.checkNotNullParameter(templateView, "$templateView");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(g, "$lifecycle");
         AdHolder.AdManager manager = AdHolder.manager;
         HashMap<Activity, CountDownTimer> timers = AdHolder.timers;
         // One refresh timer per activity

@@ -5,6 +5,8 @@ import ads.AdManager;
 import com.norravo.individualbatterytests.R;
 import com.norravo.individualbatterytests.TestStartAd;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Only a() preloads the HIGH and MED interstitials; b() proceeds without preloading.
  */
@@ -18,7 +20,7 @@ public final class TestAdListener extends a5.j_2 {
 
     @Override
     public final void a() {
-        AdManager.Companion.loadInterstitials(this.ad, t7.e_2.i(new Integer[]{R.string.startIntersHighAdId, R.string.startIntersMedAdId}));
+        AdManager.Companion.loadInterstitials(this.ad, CollectionsKt.listOf(R.string.startIntersHighAdId, R.string.startIntersMedAdId));
         TestStartAd.proceed(ad);
     }
 

@@ -24,7 +24,7 @@ public final class ToastRunnable implements Runnable {
             // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(activity, message, 0).show();
         } catch (Exception e) {
-            Log.d("texts", androidx.activity.result.a_2.d("toast: ").append(e.getLocalizedMessage()).toString());
+            Log.d("texts", new StringBuilder("toast: ").append(e.getLocalizedMessage()).toString());
         }
     }
 }

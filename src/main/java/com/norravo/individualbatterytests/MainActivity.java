@@ -79,12 +79,14 @@ import p9.l_2;
 
 import r.p1_2;
 
-import t0.d_2;
-
 import v6.j_2;
 import v6.z_2;
 
 import w4.n;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Home screen listing the seven tests, their results summary and the review and report dialogs. It
@@ -133,7 +135,7 @@ public final class MainActivity extends h_2 implements View.OnClickListener, f_2
             float Score = 0.0F;
             int testSkip = 0;
             for (File a : files) {
-                String fileName = fc.f_2.h(a.getName(), "_Beta", "");
+                String fileName = StringsKt.replace(a.getName(), "_Beta", "", false);
                 // Only file names ending in an underscore, one capital letter and ".xml" count as
                 // results, for example "x_B.xml". The letter becomes the key in testsDone.
                 Pattern resultFilePattern = Pattern.compile(".*_[A-Z]\\.xml");
@@ -149,14 +151,14 @@ public final class MainActivity extends h_2 implements View.OnClickListener, f_2
                     // testSkip, not by the count of done tests.
                     if (dpm != null && score != null) {
                         CommonUtils utils = CommonUtils.INSTANCE;
-                        life += utils.parseDecimal(fc.f_2.h(dpm, "%", ""));
+                        life += utils.parseDecimal(StringsKt.replace(dpm, "%", "", false));
                         Score += utils.parseDecimal(score);
                         testSkip++;
                     }
                     // Any capital letter matched by the pattern becomes a key. The check against
                     // seven below counts distinct letters, not files.
                     testsDone.put(testLetter, "");
-                    switch (fc.f_2.h(testLetter, "_Beta", "")) {
+                    switch (StringsKt.replace(testLetter, "_Beta", "", false)) {
                         case "A":
                             findViewById(R.id.a_new).setVisibility(View.GONE);
                             break;
@@ -375,7 +377,7 @@ public final class MainActivity extends h_2 implements View.OnClickListener, f_2
                         int start = 0;
                         boolean startFound = false;
                         while (start <= end) {
-                            boolean isBlank = d_2.g(feedback.charAt(!startFound ? start : end)) <= 0;
+                            boolean isBlank = Intrinsics.compare(feedback.charAt(!startFound ? start : end), 32) <= 0;
                             if (!startFound) {
                                 if (!isBlank) {
                                     startFound = true;
@@ -389,8 +391,8 @@ public final class MainActivity extends h_2 implements View.OnClickListener, f_2
                             }
                             end--;
                         }
-                        if (!d_2.a(feedback.subSequence(start, end + 1).toString(), "")
-                                && !d_2.a(feedback, "null")) {
+                        if (!Intrinsics.areEqual(feedback.subSequence(start, end + 1).toString(), "")
+                                && !Intrinsics.areEqual(feedback, "null")) {
                             // These values go into the report body so the sender's device model is
                             // known without asking.
                             String deviceId = Build.MANUFACTURER + " " + Build.MODEL + " ";
@@ -607,15 +609,15 @@ public final class MainActivity extends h_2 implements View.OnClickListener, f_2
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra("android.intent.extra.SUBJECT", "Check your CPU Throttling");
-                StringBuilder shareText = androidx.activity.result.e_2.a("\n            ",
-                        "\nDownload " + getResources().getString(R.string.app_name) + " now",
-                        "https://play.google.com/store/apps/details?id=");
+                StringBuilder shareText = new StringBuilder("\n            ")
+                        .append("\nDownload " + getResources().getString(R.string.app_name) + " now")
+                        .append("https://play.google.com/store/apps/details?id=");
                 Pattern debugPattern = Pattern.compile("\\.debug");
                 // Uses the same ".debug" removal as the rate button, so shared links always name
                 // the published app id.
                 String appId = debugPattern.matcher(getPackageName()).replaceAll("");
                 shareIntent.putExtra("android.intent.extra.TEXT",
-                        fc.b_2.e(shareText.append(appId).append("\n            \n            \n            ").toString()));
+                        StringsKt.trimIndent(shareText.append(appId).append("\n            \n            \n            ").toString()));
                 startActivity(Intent.createChooser(shareIntent, "choose one"));
                 break;
             }
@@ -641,7 +643,7 @@ public final class MainActivity extends h_2 implements View.OnClickListener, f_2
         billingClient = client;
         client.p(new DonateBillingListener(this));
         AdHolder.INSTANCE.loadInterstitials(this,
-                t7.e_2.i(new Integer[]{R.string.startIntersHighAdId, R.string.startIntersMedAdId}));
+                CollectionsKt.listOf(R.string.startIntersHighAdId, R.string.startIntersMedAdId));
     }
 
     @Override
@@ -741,8 +743,8 @@ public final class MainActivity extends h_2 implements View.OnClickListener, f_2
                     || y0.a_2.a(getApplicationContext(), "android.permission.RECORD_AUDIO") == -1;
             // Only tests D and E need camera and audio. Every other test skips the permission
             // dialog.
-            if (d_2.a(currentTestClass, D.class) && needsPermission
-                    || d_2.a(currentTestClass, com.norravo.individualbatterytests.tests.E.class) && needsPermission) {
+            if (Intrinsics.areEqual(currentTestClass, D.class) && needsPermission
+                    || Intrinsics.areEqual(currentTestClass, com.norravo.individualbatterytests.tests.E.class) && needsPermission) {
                 showPermissionDialog();
                 return;
             }
@@ -773,10 +775,10 @@ public final class MainActivity extends h_2 implements View.OnClickListener, f_2
             // reruns startTest, which now passes the permission check.
             if (grantResults[0] == 0 && grantResults[1] == 0) {
                 CommonUtils.INSTANCE.showToast(this, "Starting Test");
-                if (d_2.a(currentTestClass, D.class)) {
+                if (Intrinsics.areEqual(currentTestClass, D.class)) {
                     findViewById(R.id.startTestD).performClick();
                 }
-                if (d_2.a(currentTestClass, com.norravo.individualbatterytests.tests.E.class)) {
+                if (Intrinsics.areEqual(currentTestClass, com.norravo.individualbatterytests.tests.E.class)) {
                     findViewById(R.id.startTestE).performClick();
                 }
             } else {

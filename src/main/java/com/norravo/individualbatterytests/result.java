@@ -18,8 +18,6 @@ import e.h_2;
 
 import e8.e_2;
 
-import fc.f_2;
-
 import h8.o_2;
 
 import java.text.DecimalFormat;
@@ -30,7 +28,8 @@ import ads.AdHolder;
 import app.ui.CommonUtils;
 import app.ui.ReviewCompleteListener;
 
-import t0.d_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Shows one saved test run. The preferences file to read is named by the "pref_name" extra that
@@ -117,7 +116,7 @@ public final class result extends h_2 {
                     // character is found, the second phase moves endIndex back over trailing
                     // padding.
                     while (startIndex <= endIndex) {
-                        boolean pad = d_2.g(comment.charAt(startFound ? endIndex : startIndex)) <= 0;
+                        boolean pad = Intrinsics.compare(comment.charAt(startFound ? endIndex : startIndex), 32) <= 0;
                         if (startFound) {
                             if (!pad) {
                                 break;
@@ -147,7 +146,7 @@ public final class result extends h_2 {
                 // Duration, drain and score fields are filled only when a test name was saved,
                 // even if their own keys are present.
                 if (testName != null) {
-                    String testCode = f_2.h(testName, "_Beta", "");
+                    String testCode = StringsKt.replace(testName, "_Beta", "", false);
                     Context imageContext;
                     int imageRes;
                     // The cases match the simple class names stored under "test", so class A shows

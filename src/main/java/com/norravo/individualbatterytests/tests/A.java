@@ -18,8 +18,6 @@ import com.norravo.individualbatterytests.MainActivity;
 import com.norravo.individualbatterytests.R;
 import com.norravo.individualbatterytests.result;
 
-import da.f_2;
-
 import e.h_2;
 
 import java.util.Arrays;
@@ -29,6 +27,9 @@ import java.util.concurrent.atomic.AtomicIntegerArray;
 import app.ui.CommonUtils;
 
 import app.threadprogress.ProgressRunnable;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * CPU battery test. It runs until the battery drops testCount percent below its starting level,
@@ -255,7 +256,7 @@ public final class A extends h_2 {
                 } else {
                     estimatePrinter = seconds / 60 / 60 / 24 + " Days";
                 }
-                return new String[]{"" + endLevel, f_2.b(estimatePrinter, "")};
+                return new String[]{"" + endLevel, Intrinsics.stringPlus(estimatePrinter, "")};
             }
             return new String[]{"" + endLevel, "Unknown"};
         }
@@ -273,11 +274,11 @@ public final class A extends h_2 {
             String endText = "Test Will end on " + estimate[0] + "%";
             if (!estimate[1].equals("infinity")) {
                 String lowerEstimate = estimate[1].toLowerCase();
-                if (!fc.h_2.i(lowerEstimate, "nan") && !fc.h_2.i(estimate[1], "0.0")) {
+                if (!StringsKt.contains(lowerEstimate, "nan", false) && !StringsKt.contains(estimate[1], "0.0", false)) {
                     endText = endText + " after " + estimate[1];
                 }
             }
-            levelInfoView.append(fc.b_2.e(endText));
+            levelInfoView.append(StringsKt.trimIndent(endText));
 
             CommonUtils utils = CommonUtils.INSTANCE;
             // Registering a null receiver for the sticky BATTERY_CHANGED broadcast returns the
