@@ -1,5 +1,5 @@
 // Stand-in (stubs/) for the billing library's acknowledge task: marks the recorded purchase with
-// the token as acknowledged (OK), or answers item-not-owned; the answer goes to w4.n on the main
+// the token as acknowledged (OK), or answers item-not-owned; the answer goes to AcknowledgePurchaseListener on the main
 // looper.
 package b3;
 
@@ -9,14 +9,14 @@ import org.json.JSONException;
 
 import java.util.concurrent.Callable;
 
-import w4.n;
+import app.ui.AcknowledgePurchaseListener;
 
 public final class c0_2 implements Callable<Object> {
     public final b_2 client;
     public final a_2 params;
-    public final n listener;
+    public final AcknowledgePurchaseListener listener;
 
-    public c0_2(b_2 client, a_2 params, n listener) {
+    public c0_2(b_2 client, a_2 params, AcknowledgePurchaseListener listener) {
         this.client = client;
         this.params = params;
         this.listener = listener;
@@ -32,7 +32,7 @@ public final class c0_2 implements Callable<Object> {
             }
         }
         final e_2 answer = result;
-        client.q().post(() -> listener.b(answer));
+        client.q().post(() -> listener.onAcknowledgePurchaseResponse(answer));
         return null;
     }
 }

@@ -3,17 +3,17 @@ package b3;
 
 import billing.BillingResults;
 
-import w4.n;
+import app.ui.AcknowledgePurchaseListener;
 
 public final class h_2 implements Runnable {
-    public final n listener;
+    public final AcknowledgePurchaseListener listener;
 
-    public h_2(n listener, int kind) {
+    public h_2(AcknowledgePurchaseListener listener, int kind) {
         this.listener = listener;
     }
 
     @Override
     public void run() {
-        listener.b(BillingResults.SERVICE_TIMEOUT);
+        listener.onAcknowledgePurchaseResponse(BillingResults.SERVICE_TIMEOUT);
     }
 }

@@ -59,6 +59,7 @@ import java.util.regex.Pattern;
 
 import ads.AdHolder;
 
+import app.ui.AcknowledgePurchaseListener;
 import app.ui.DonateBillingListener;
 import app.ui.BugReportClickListener;
 import app.ui.CancelClickListener;
@@ -68,6 +69,8 @@ import app.ui.FileNameSorter;
 import app.ui.FlashMetadataListener;
 import app.ui.PermissionRequestListener;
 import app.ui.RatingChangeListener;
+import app.ui.RemoteConfigFailureListener;
+import app.ui.RemoteConfigSuccessListener;
 import app.ui.StartTestClickListener;
 
 import o6.i_2;
@@ -77,12 +80,8 @@ import org.json.JSONObject;
 import p9.k_2;
 import p9.l_2;
 
-import r.p1_2;
-
 import v6.j_2;
 import v6.z_2;
-
-import w4.n;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -270,7 +269,7 @@ public final class MainActivity extends h_2 implements View.OnClickListener, f_2
                         }
                         b3.a_2 acknowledgeParams = new b3.a_2();
                         acknowledgeParams.a = token;
-                        n acknowledgeListener = new n(this);
+                        AcknowledgePurchaseListener acknowledgeListener = new AcknowledgePurchaseListener(this);
                         b3.b_2 client = (b3.b_2) billingClient;
                         e_2 result;
                         // Each early branch picks a failure result, and the listener gets that
@@ -292,7 +291,7 @@ public final class MainActivity extends h_2 implements View.OnClickListener, f_2
                             }
                             result = client.s();
                         }
-                        acknowledgeListener.b(result);
+                        acknowledgeListener.onAcknowledgePurchaseResponse(result);
                     }
                 }
             }
@@ -696,8 +695,8 @@ public final class MainActivity extends h_2 implements View.OnClickListener, f_2
         ya.i_2 settings = new ya.i_2(settingsBuilder);
         v6.l_2.c(remoteConfig.b, new ya.a_2(remoteConfig, settings));
         remoteConfig.a()
-                .c(new za.i_2(this, remoteConfig))
-                .f(new p1_2(this))
+                .c(new RemoteConfigSuccessListener(this, remoteConfig))
+                .f(new RemoteConfigFailureListener(this))
                 .b(new androidx.camera.lifecycle.c_2(this, 2));
     }
 

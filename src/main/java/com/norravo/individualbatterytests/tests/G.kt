@@ -15,7 +15,6 @@ import com.norravo.individualbatterytests.R
 import e.h_2
 import java.util.Locale
 import s8.d_2
-import x.x1_2
 
 class G : h_2() {
     private var startTimeMillis: Long = 0L
@@ -68,7 +67,7 @@ class G : h_2() {
 
         // The render thread and FPS timer start on every creation, also when the activity is
         // recreated from saved state, since onDestroy stopped the previous ones.
-        renderThread = Thread(x1_2(this, 3))
+        renderThread = Thread(RenderLoop(this, 3))
         renderThread?.start()
         fpsTimer!!.start()
     }

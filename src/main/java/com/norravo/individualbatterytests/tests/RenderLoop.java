@@ -1,6 +1,4 @@
-package x;
-
-import com.norravo.individualbatterytests.tests.G;
+package com.norravo.individualbatterytests.tests;
 
 import java.util.Arrays;
 
@@ -9,18 +7,18 @@ import java.util.Arrays;
  * projects it in perspective into a depth-tested pixel buffer in software, then adds one to
  * G.frameCount and the frame's time to G.elapsedSeconds. It runs until interrupted.
  */
-public final class x1_2 implements Runnable {
-    public final Object a;
-    public final int b;
+public final class RenderLoop implements Runnable {
+    public final Object owner;
+    public final int task;
 
-    public x1_2(Object obj, int i) {
-        this.a = obj;
-        this.b = i;
+    public RenderLoop(Object owner, int task) {
+        this.owner = owner;
+        this.task = task;
     }
 
     @Override
     public final void run() {
-        switch (this.b) {
+        switch (this.task) {
             case 3: {
                 final int width = 640;
                 final int height = 480;

@@ -1,4 +1,4 @@
-package r;
+package app.ui;
 
 import android.util.Log;
 
@@ -10,10 +10,10 @@ import listeners.FailureListener;
  * Failure listener of the remote-config fetch started in MainActivity.onResume: logs the failure,
  * the values already active stay in use.
  */
-public final class p1_2 implements FailureListener {
+public final class RemoteConfigFailureListener implements FailureListener {
     public final MainActivity activity;
 
-    public p1_2(MainActivity activity) {
+    public RemoteConfigFailureListener(MainActivity activity) {
         this.activity = activity;
     }
 

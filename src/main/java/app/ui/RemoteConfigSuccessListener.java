@@ -1,4 +1,4 @@
-package za;
+package app.ui;
 
 import android.util.Log;
 
@@ -10,11 +10,11 @@ import listeners.SuccessListener;
  * Success listener of the remote-config fetch started in MainActivity.onResume: activates the
  * fetched values and logs whether anything new became active.
  */
-public final class i_2 implements SuccessListener {
+public final class RemoteConfigSuccessListener implements SuccessListener {
     public final MainActivity activity;
     public final ya.d_2 remoteConfig;
 
-    public i_2(MainActivity activity, ya.d_2 remoteConfig) {
+    public RemoteConfigSuccessListener(MainActivity activity, ya.d_2 remoteConfig) {
         this.activity = activity;
         this.remoteConfig = remoteConfig;
     }

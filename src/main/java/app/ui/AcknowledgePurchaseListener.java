@@ -1,4 +1,4 @@
-package w4;
+package app.ui;
 
 import android.util.Log;
 
@@ -12,14 +12,14 @@ import com.norravo.individualbatterytests.R;
  * as a donation (AdHolder.donateCount, as PurchaseListener counts them) and the native ad is
  * hidden (8 = GONE), so ads are skipped from then on.
  */
-public final class n {
+public final class AcknowledgePurchaseListener {
     public final MainActivity activity;
 
-    public n(MainActivity activity) {
+    public AcknowledgePurchaseListener(MainActivity activity) {
         this.activity = activity;
     }
 
-    public final void b(b3.e_2 billingResult) {
+    public final void onAcknowledgePurchaseResponse(b3.e_2 billingResult) {
         Log.d("texts", "onAcknowledgePurchaseResponse: " + billingResult.a);
         if (billingResult.a == 0) { // OK
             AdHolder.donateCount++;
