@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -69,7 +70,7 @@ public final class AdHolder {
         }
 
         public final void showView(FrameLayout container) {
-            container.setVisibility(0);
+            container.setVisibility(View.VISIBLE);
         }
 
         public final void applyLayout(FrameLayout container, Activity activity, int layoutId) {
@@ -105,7 +106,7 @@ public final class AdHolder {
         // Loads a native ad into container and restarts the activity's refresh timer; a donor gets none
         public final void loadNativeAd(FrameLayout container, Activity activity, androidx.lifecycle.g_2 lifecycle) {
             if (donateCount != 0) {
-                container.setVisibility(8);
+                container.setVisibility(View.GONE);
                 return;
             }
             a5.f_2 loader = new a5.f_2(nativeAdId, new UiThreadAdCallback(activity, "NATIVE_load", container), new NativeAdListener("NATIVE", activity, null, container));

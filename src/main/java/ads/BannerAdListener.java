@@ -1,6 +1,7 @@
 package ads;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.FrameLayout;
 
 /**
@@ -29,7 +30,7 @@ public final class BannerAdListener extends a5.c_2 {
     // Puts the ad view into the container and shows it
     @Override
     public final void e() {
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
         // The container is cleared first, so a repeated load leaves only adView in it.
         container.removeAllViews();
         container.addView(adView);

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.util.Log;
+import android.view.View;
 
 import ads.AdHolder;
 
@@ -10,7 +11,7 @@ import com.norravo.individualbatterytests.R;
 /**
  * Acknowledge listener for a purchase handled in MainActivity.g. An acknowledged purchase counts
  * as a donation (AdHolder.donateCount, as PurchaseListener counts them) and the native ad is
- * hidden (8 = GONE), so ads are skipped from then on.
+ * hidden (GONE), so ads are skipped from then on.
  */
 public final class AcknowledgePurchaseListener {
     public final MainActivity activity;
@@ -23,7 +24,7 @@ public final class AcknowledgePurchaseListener {
         Log.d("texts", "onAcknowledgePurchaseResponse: " + billingResult.a);
         if (billingResult.a == 0) { // OK
             AdHolder.donateCount++;
-            activity.findViewById(R.id.adView).setVisibility(8);
+            activity.findViewById(R.id.adView).setVisibility(View.GONE);
         }
     }
 }

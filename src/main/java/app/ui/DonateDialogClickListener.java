@@ -3,7 +3,9 @@ package app.ui;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -44,14 +46,12 @@ public final class DonateDialogClickListener implements View.OnClickListener {
         mainActivity.pendingItems.clear();
 
         final LinearLayout linearLayout = new LinearLayout(mainActivity.getApplicationContext());
-        // -2 is WRAP_CONTENT for both width and height.
-        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         int padding = 50;
         linearLayout.setPadding(padding, padding, padding, padding);
-        // 17 is Gravity.CENTER, and orientation 1 is VERTICAL.
-        linearLayout.setGravity(17);
-        linearLayout.setOrientation(1);
+        linearLayout.setGravity(Gravity.CENTER);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         Drawable bg = ResourceUtils.DrawableLoader.getDrawable(mainActivity, R.drawable.flatdialog);
         linearLayout.setBackground(bg);
 
@@ -59,7 +59,7 @@ public final class DonateDialogClickListener implements View.OnClickListener {
         final TextView initialMsgDonate = new TextView(mainActivity.getApplicationContext());
         initialMsgDonate.setText("Donate any of the amount to Remove Ads\nEach and every Donation Matters to the Development of this App as Server Load is Increasing." +
                 "\nDonate as Much as you can It helps a Lot");
-        initialMsgDonate.setGravity(17);
+        initialMsgDonate.setGravity(Gravity.CENTER);
         // Add the TextView to the LinearLayout
         linearLayout.addView(initialMsgDonate);
 

@@ -3,6 +3,7 @@ package app.ui;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
@@ -59,16 +60,15 @@ public final class DonateDialogRunnable implements Runnable {
                     final Button button = new Button(mainActivity.getApplicationContext());
                     Drawable buttonDrawable = ResourceUtils.DrawableLoader.getDrawable(mainActivity, R.drawable.button_bg);
                     button.setBackground(buttonDrawable);
-                    button.setGravity(17);
+                    button.setGravity(Gravity.CENTER);
                     button.setPadding(5, 5, 5, 5);
                     // For example, a price of "$1.99" gives "Donate $1.99 & Remove Ads".
                     String formattedPriceText = String.format("Donate %s & Remove Ads", Arrays.copyOf(new Object[]{skuDetail.b.optString("price")}, 1));
                     button.setText(formattedPriceText);
 
-                    // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-                    LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     buttonLayoutParams.setMargins(10, 10, 10, 10);
-                    button.setLayoutParams((ViewGroup.LayoutParams) buttonLayoutParams);
+                    button.setLayoutParams(buttonLayoutParams);
                     button.setElevation(2.0F);
                     button.setOnClickListener(new PurchaseClickListener(skuDetail, mainActivity, dialog));
                     // A failed addView is logged and reported, and the loop continues with the

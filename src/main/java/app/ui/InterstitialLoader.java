@@ -36,7 +36,7 @@ public final class InterstitialLoader implements AdManager.Companion.AdFailureCa
                 int i = StartActivity.initMarker;
                 Intent intent = new Intent(context, MainActivity.class);
                 // setFlags replaces any flags already on the intent rather than adding to them.
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 context.startActivity(intent);
             }
         };

@@ -68,7 +68,7 @@ public final class PurchaseListener {
             View findViewById = activity2.findViewById(R.id.adView);
             Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.adView)");
             TemplateView view = (TemplateView) findViewById;
-            // If showing the native ad throws, the ad view is hidden (8 = GONE) instead of the
+            // If showing the native ad throws, the ad view is hidden (GONE) instead of the
             // exception being passed on.
             try {
                 CommonUtils commonUtils = CommonUtils.INSTANCE;
@@ -76,7 +76,7 @@ public final class PurchaseListener {
                 Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
                 commonUtils.showNativeAd(view, activity2, lifecycle);
             } catch (Exception e) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
     }

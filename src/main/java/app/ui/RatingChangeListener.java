@@ -33,20 +33,20 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             lowestRating[0] = f;
         }
         if (f < 4.0f) {
-            // The feedback button is shown (0 = VISIBLE) only for ratings below 4, and is
-            // otherwise gone (8).
-            button.setVisibility(0);
+            // The feedback button is shown only for ratings below 4, and is
+            // otherwise gone.
+            button.setVisibility(View.VISIBLE);
         } else {
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
         }
         // The high panel needs a rating of 4 or more now, plus either a lowest-ever rating above 1
         // or a rating of 5 now. After a 1, a 4 shows the low panel but a 5 shows the high one.
         if (f >= 4.0f && (lowestRating[0] > 1.0f || f >= 5.0f)) {
-            highPanel.setVisibility(0);
-            lowPanel.setVisibility(8);
+            highPanel.setVisibility(View.VISIBLE);
+            lowPanel.setVisibility(View.GONE);
             return;
         }
-        highPanel.setVisibility(8);
-        lowPanel.setVisibility(0);
+        highPanel.setVisibility(View.GONE);
+        lowPanel.setVisibility(View.VISIBLE);
     }
 }

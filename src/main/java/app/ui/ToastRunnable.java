@@ -21,8 +21,7 @@ public final class ToastRunnable implements Runnable {
         // Any exception from making or showing the toast is only logged under "texts" and is never
         // rethrown.
         try {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, message, 0).show();
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             Log.d("texts", new StringBuilder("toast: ").append(e.getLocalizedMessage()).toString());
         }

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -142,7 +143,7 @@ public final class MainActivity extends h_2 implements View.OnClickListener, f_2
                     Pattern nativePattern = Pattern.compile("\\.xml");
                     String prefName = nativePattern.matcher(fileName).replaceAll("");
                     String testLetter = prefName.substring(prefName.length() - 1);
-                    SharedPreferences prefs = getSharedPreferences(prefName, 0);
+                    SharedPreferences prefs = getSharedPreferences(prefName, Context.MODE_PRIVATE);
                     String dpm = prefs.getString("dpm", null);
                     String score = prefs.getString("score", null);
                     // A test is marked done even without both values. Only files with both "dpm"
@@ -243,7 +244,7 @@ public final class MainActivity extends h_2 implements View.OnClickListener, f_2
             if (dialog != null) {
                 dialog.cancel();
             }
-            getSharedPreferences("options", 0).edit().putBoolean("review_done", true).apply();
+            getSharedPreferences("options", Context.MODE_PRIVATE).edit().putBoolean("review_done", true).apply();
         } catch (Exception e) {
             Log.d("BatteryTests", "sendReport: " + e.getLocalizedMessage());
         }
@@ -591,7 +592,7 @@ public final class MainActivity extends h_2 implements View.OnClickListener, f_2
                 CommonUtils.INSTANCE.logButtonClick("rate", getApplicationContext());
                 sendRatingEvent("Rate");
                 try {
-                    getSharedPreferences("options", 0).edit().putBoolean("review_done", true).apply();
+                    getSharedPreferences("options", Context.MODE_PRIVATE).edit().putBoolean("review_done", true).apply();
                 } catch (Exception e) {
                     Log.d("BatteryTests", "onClick: " + e.getLocalizedMessage());
                 }
@@ -653,12 +654,12 @@ public final class MainActivity extends h_2 implements View.OnClickListener, f_2
         String adUnitId = getString(R.string.radStart);
         a5.e_2.a_2 requestBuilder = new a5.e_2.a_2();
         s5.a_2.b(this, adUnitId, new a5.e_2(requestBuilder), new AdLoadCallback());
-        int radCount = getSharedPreferences("options", 0).getInt("rad_count", 0);
+        int radCount = getSharedPreferences("options", Context.MODE_PRIVATE).getInt("rad_count", 0);
         // The review prompt appears only while rad_count is 1 to 4 and no review is recorded. It
         // is rebuilt on each resume that finds no prompt showing, and then replaces the static
         // dialog reference.
         if ((radCount == 1 || radCount == 2 || radCount == 3 || radCount == 4)
-                && !getSharedPreferences("options", 0).getBoolean("review_done", false)
+                && !getSharedPreferences("options", Context.MODE_PRIVATE).getBoolean("review_done", false)
                 && (dialog == null || !dialog.isShowing())) {
             androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
             View review = getLayoutInflater().inflate(R.layout.review_layout, null);
@@ -738,8 +739,8 @@ public final class MainActivity extends h_2 implements View.OnClickListener, f_2
         } else if (utils.isNetworkConnected(getApplicationContext())) {
             // A value of -1 matches PackageManager.PERMISSION_DENIED. Missing either permission
             // counts as needing a request.
-            boolean needsPermission = y0.a_2.a(getApplicationContext(), "android.permission.CAMERA") == -1
-                    || y0.a_2.a(getApplicationContext(), "android.permission.RECORD_AUDIO") == -1;
+            boolean needsPermission = y0.a_2.a(getApplicationContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_DENIED
+                    || y0.a_2.a(getApplicationContext(), "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_DENIED;
             // Only tests D and E need camera and audio. Every other test skips the permission
             // dialog.
             if (Intrinsics.areEqual(currentTestClass, D.class) && needsPermission
@@ -772,7 +773,7 @@ public final class MainActivity extends h_2 implements View.OnClickListener, f_2
         if (requestCode == 1 && permissions.length != 0 && grantResults.length != 0) {
             // Both results must be 0, meaning granted. Clicking the test's start button again
             // reruns startTest, which now passes the permission check.
-            if (grantResults[0] == 0 && grantResults[1] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 CommonUtils.INSTANCE.showToast(this, "Starting Test");
                 if (Intrinsics.areEqual(currentTestClass, D.class)) {
                     findViewById(R.id.startTestD).performClick();

@@ -1,6 +1,7 @@
 package com.norravo.individualbatterytests;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -25,7 +26,7 @@ public final class StartActivity extends Activity implements b3.f_2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SharedPreferences prefs = getSharedPreferences("options", 0);
+        SharedPreferences prefs = getSharedPreferences("options", Context.MODE_PRIVATE);
         prefs.edit().putInt("rad_count", prefs.getInt("rad_count", 0) + 1).apply();
         b3.b_2 client = new b3.b_2(true, this, this);
         MainActivity.billingClient = client;

@@ -1,5 +1,6 @@
 package com.norravo.individualbatterytests;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -63,7 +64,7 @@ public final class log extends h_2 {
                 continue;
             }
             String prefName = fileName.substring(0, fileName.length() - 4);
-            SharedPreferences prefs = getSharedPreferences(prefName, 0);
+            SharedPreferences prefs = getSharedPreferences(prefName, Context.MODE_PRIVATE);
             View row = getLayoutInflater().inflate(R.layout.log_item, list, false);
             char letter = prefName.charAt(prefName.length() - 1);
             String testName = letter <= 'G' ? TEST_NAMES[letter - 'A'] : "" + letter;

@@ -93,9 +93,9 @@ public final class result extends h_2 {
                 View findViewById8 = findViewById(R.id.testimv);
                 this.testImage = (ImageView) findViewById8;
                 Object obj = extras.get("pref_name");
-                // Mode 0 is MODE_PRIVATE. A missing extra concatenates to the name "null", which
+                // A missing extra concatenates to the name "null", which
                 // opens a different, empty preferences file.
-                SharedPreferences sharedPreferences = getSharedPreferences("" + obj, 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("" + obj, Context.MODE_PRIVATE);
                 boolean adShown = sharedPreferences.getBoolean("adshown", false);
                 if (!adShown) {
                     int sc = AdHolder.showCount;
@@ -135,11 +135,11 @@ public final class result extends h_2 {
                     if (!isBlank) {
                         this.commentTv.setText(comment);
                     } else {
-                        // 8 is View.GONE, so the row takes no layout space.
-                        commentll.setVisibility(8);
+                        // GONE, so the row takes no layout space.
+                        commentll.setVisibility(View.GONE);
                     }
                 } else {
-                    commentll.setVisibility(8);
+                    commentll.setVisibility(View.GONE);
                 }
                 TextView testView = this.testTv;
                 ImageView testImageView = this.testImage;

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Window;
@@ -307,8 +308,7 @@ public final class A extends h_2 {
             String tempText = String.format(Locale.ENGLISH, "%d C", Arrays.copyOf(new Object[]{temperature}, 1));
             tempView.setText(tempText);
 
-            // -16777216 is opaque black (0xFF000000).
-            levelInfoView.setTextColor(-16777216);
+            levelInfoView.setTextColor(Color.BLACK);
             levelInfoView.setPadding(10, 10, 10, 10);
             Object compatRef = y0.a_2.a;
             levelInfoView.setBackground(y0.a_2.b_2.b(context, R.drawable.button_bg));
@@ -328,7 +328,7 @@ public final class A extends h_2 {
             // The millisecond prefix makes every run write its own preferences file, so earlier
             // results are kept.
             String prefName = System.currentTimeMillis() + "_" + className;
-            SharedPreferences.Editor editor = a.getSharedPreferences(prefName, 0).edit();
+            SharedPreferences.Editor editor = a.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
             boolean success1 = editor.putString("total_time", "" + helpers.formatDuration(timeElapsedSeconds)).commit();
             boolean success2 = editor.putString("dpm", dpm + "%").commit();
             boolean success3 = editor.putString("full_dtime", "" + formattedTime).commit();

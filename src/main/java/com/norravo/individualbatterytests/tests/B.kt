@@ -74,7 +74,7 @@ class B : h_2() {
                 videoView = findViewById(R.id.videoView)
                 // Raw resource id of the test video
                 val videoUri =
-                    Uri.parse("android.resource://" + packageName + "/2131755009")
+                    Uri.parse("android.resource://" + packageName + "/" + R.raw.test_video)
 
                 videoView?.let {
                     it.setVideoURI(videoUri)

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.hardware.camera2.CameraManager;
 import android.opengl.GLSurfaceView;
@@ -197,8 +198,7 @@ public final class E extends h_2 {
             }
         };
         CameraManager cameraManager = (CameraManager) getSystemService("camera");
-        // 2 is Configuration.ORIENTATION_LANDSCAPE.
-        boolean isLandscape = resources.getConfiguration().orientation == 2;
+        boolean isLandscape = resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         int rotationDegrees;
         if (isLandscape) {
             int rotation = getWindowManager().getDefaultDisplay().getRotation();
