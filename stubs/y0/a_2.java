@@ -11,8 +11,6 @@ import compat.ResourceUtils;
 
 public class a_2 {
 
-    public static final Object a = new Object();
-
     public static int a(Context context, String permission) {
         return context.checkSelfPermission(permission);
     }

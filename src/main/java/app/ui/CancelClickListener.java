@@ -20,7 +20,6 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         MainActivity activity2 = this.activity;
-        MainActivity.UiHelper helper = MainActivity.helper;
         Intrinsics.checkNotNullParameter(activity2, "this$0");
         CommonUtils.INSTANCE.showToast(activity2, "Test Cancelled");
     }

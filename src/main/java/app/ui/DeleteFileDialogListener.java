@@ -22,7 +22,6 @@ public final class DeleteFileDialogListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         File file = this.file;
         log log = this.log;
-        int i = log.initMarker;
         // The list refreshes only when delete returns true. A failed delete changes nothing and
         // shows no message.
         if (file.delete()) {

@@ -22,7 +22,6 @@ public final class DeleteFileLongClickListener implements View.OnLongClickListen
     public final boolean onLongClick(View view) {
         log log = this.log;
         File file = this.file;
-        int i = log.initMarker;
         log.confirmDelete(file);
         // Returning true consumes the long press, so no ordinary click follows it.
         return true;

@@ -23,7 +23,6 @@ public final class DismissDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View vw) {
         b_2 alertDialog = this.alertDialog;
-        MainActivity.UiHelper helper = MainActivity.helper;
         Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
         alertDialog.dismiss();
     }

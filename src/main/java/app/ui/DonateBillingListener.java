@@ -43,7 +43,6 @@ public final class DonateBillingListener implements b3.c_2 {
             b3.g_2 params = new b3.g_2();
             params.skuType = "inapp";
             params.skus = skuCopy;
-            MainActivity.UiHelper companion = MainActivity.helper;
 
             androidx.fragment.app.u_2 bclient = MainActivity.billingClient;
             // Without a client the query is skipped, but the ad and donate button below are still
@@ -93,7 +92,6 @@ public final class DonateBillingListener implements b3.c_2 {
 
     @Override
     public final void b() {
-        MainActivity.UiHelper companion = MainActivity.helper;
         androidx.fragment.app.u_2 client = MainActivity.billingClient;
         // This throws before the try, so a null client is not caught below and a is left
         // unchanged.

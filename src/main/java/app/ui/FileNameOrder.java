@@ -16,7 +16,6 @@ public final class FileNameOrder implements Comparator {
     public final int compare(Object o1, Object o2) {
         File a = (File) o1;
         File b = (File) o2;
-        int i = log.state;
         String name = b.getName();
         String otherName = a.getName();
         Intrinsics.checkNotNullExpressionValue(otherName, "o1.name");

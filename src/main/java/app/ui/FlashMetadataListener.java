@@ -24,7 +24,6 @@ public final class FlashMetadataListener implements FailureListener {
 
     @Override
     public void onFailure(Exception e) {
-        MainActivity.UiHelper helper = MainActivity.helper;
         Log.d("texts", new StringBuilder("onFailure: ").append(e.getLocalizedMessage()).toString());
     }
 

@@ -33,7 +33,6 @@ public final class InterstitialLoader implements AdManager.Companion.AdFailureCa
             @Override
             public final void openMainActivity() {
                 Context context = startActivity;
-                int i = StartActivity.initMarker;
                 Intent intent = new Intent(context, MainActivity.class);
                 // setFlags replaces any flags already on the intent rather than adding to them.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -27,7 +27,6 @@ public final class SaveCommentClickListener implements View.OnClickListener {
         EditText commentField = this.commentField;
         TextView editButton = this.editButton;
         SharedPreferences prefs = this.prefs;
-        int i = log.initMarker;
         String label;
         // A disabled field means view mode, so this click enables it and moves focus there.
         if (!commentField.isEnabled()) {

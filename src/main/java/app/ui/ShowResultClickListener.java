@@ -23,7 +23,6 @@ public final class ShowResultClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = this.log;
         String fileName = this.fileName;
-        int i = log.initMarker;
         Intent intent = new Intent(context, result.class);
         intent.putExtra("pref_name", fileName);
         context.startActivity(intent);

@@ -18,7 +18,6 @@ public final class StartActivityInitListener implements f5.b_2 {
     @Override
     public final void a(f5.a_2 status) {
         StartActivity act = this.activity;
-        int i = StartActivity.initMarker;
 
         StartActivity s = act;
         InterstitialLoader loader = new InterstitialLoader(s);

@@ -22,7 +22,6 @@ public final class StartBillingListener implements b3.c_2 {
     public final void a(b3.e_2 billingResult) {
         Log.d("texts", "onBillingSetupFinished: " + billingResult.a);
         if (billingResult.a == 0) { // OK
-            MainActivity.UiHelper companion = MainActivity.helper;
             androidx.fragment.app.u_2 bclient = MainActivity.billingClient;
             // With a null client nothing happens here, and proceed is not called either.
             if (bclient != null) {

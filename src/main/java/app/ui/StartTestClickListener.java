@@ -31,7 +31,6 @@ public final class StartTestClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         Spinner testTypeSpinner = this.testTypeSpinner;
         b_2 alertDialog = this.alertDialog;
-        MainActivity.UiHelper helper = MainActivity.helper;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(testTypeSpinner, "$testType");
         Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");

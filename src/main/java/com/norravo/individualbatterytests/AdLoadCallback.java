@@ -14,8 +14,6 @@ public final class AdLoadCallback extends b_2 {
     @Override
     public final void k(Object o) {
         s5.a_2 ad = (s5.a_2) o;
-        MainActivity.UiHelper helper = MainActivity.helper;
-        MainActivity.UiHelper sameHelper = MainActivity.helper;
     }
 
     /**

@@ -572,7 +572,6 @@ public final class MainActivity extends h_2 implements View.OnClickListener, f_2
                 reportDialog.setCanceledOnTouchOutside(true);
                 Button reportbug = (Button) reportView.findViewById(R.id.rbutton);
                 Context applicationContext = getApplicationContext();
-                Object lock = y0.a_2.a;
                 reportbug.setBackground(y0.a_2.b_2.b(applicationContext, R.drawable.button_bg));
                 reportbug.setPadding(5, 5, 5, 5);
                 reportbug.setElevation(2.0F);

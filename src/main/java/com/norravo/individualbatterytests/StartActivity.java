@@ -17,7 +17,6 @@ import app.ui.StartBillingListener;
  * proceed starts the ads, whose start flow opens MainActivity.
  */
 public final class StartActivity extends Activity implements b3.f_2 {
-    public static int initMarker;
 
     public static void proceed(StartActivity activity) {
         f5.c_2.a(activity, new StartActivityInitListener(activity));

@@ -33,8 +33,6 @@ import app.ui.ShowResultTapListener;
  * edited and saved.
  */
 public final class log extends h_2 {
-    public static int initMarker;
-    public static int state;
     public static final String[] TEST_NAMES = {"CPU Test", "Multimedia Test", "Web Browsing Test",
             "Photography Test", "Video Test", "Messaging Test", "3D Test"};
 

@@ -156,7 +156,6 @@ public final class result extends h_2 {
                             testView.setText("CPU Test");
                             imageContext = this.getApplicationContext();
                             imageRes = R.drawable.cpuimg;
-                            Object compatRef = y0.a_2.a;
                             Drawable drawable = y0.a_2.b_2.b(imageContext, imageRes);
                             testImageView.setImageDrawable(drawable);
                             break;
@@ -165,7 +164,6 @@ public final class result extends h_2 {
                             testView.setText("Multimedia Test");
                             imageContext = this.getApplicationContext();
                             imageRes = R.drawable.multimediaimg;
-                            Object compatRef = y0.a_2.a;
                             Drawable drawable = y0.a_2.b_2.b(imageContext, imageRes);
                             testImageView.setImageDrawable(drawable);
                             break;
@@ -174,7 +172,6 @@ public final class result extends h_2 {
                             testView.setText("Web Browsing Test");
                             imageContext = this.getApplicationContext();
                             imageRes = R.drawable.webimg;
-                            Object compatRef = y0.a_2.a;
                             Drawable drawable = y0.a_2.b_2.b(imageContext, imageRes);
                             testImageView.setImageDrawable(drawable);
                             break;
@@ -183,7 +180,6 @@ public final class result extends h_2 {
                             testView.setText("Photography Test");
                             imageContext = this.getApplicationContext();
                             imageRes = R.drawable.cameraimg;
-                            Object compatRef = y0.a_2.a;
                             Drawable drawable = y0.a_2.b_2.b(imageContext, imageRes);
                             testImageView.setImageDrawable(drawable);
                             break;
@@ -192,7 +188,6 @@ public final class result extends h_2 {
                             testView.setText("Video Test");
                             imageContext = this.getApplicationContext();
                             imageRes = R.drawable.videoimg;
-                            Object compatRef = y0.a_2.a;
                             Drawable drawable = y0.a_2.b_2.b(imageContext, imageRes);
                             testImageView.setImageDrawable(drawable);
                             break;
@@ -201,7 +196,6 @@ public final class result extends h_2 {
                             testView.setText("Messaging Test");
                             imageContext = this.getApplicationContext();
                             imageRes = R.drawable.messageimg;
-                            Object compatRef = y0.a_2.a;
                             Drawable drawable = y0.a_2.b_2.b(imageContext, imageRes);
                             testImageView.setImageDrawable(drawable);
                             break;
@@ -210,7 +204,6 @@ public final class result extends h_2 {
                             testView.setText("3D Test");
                             imageContext = this.getApplicationContext();
                             imageRes = R.drawable.gameimg;
-                            Object compatRef = y0.a_2.a;
                             Drawable drawable = y0.a_2.b_2.b(imageContext, imageRes);
                             testImageView.setImageDrawable(drawable);
                             break;

@@ -22,7 +22,7 @@ import capture.CaptureMetadata;
 import exif.ExifData;
 import states.StateOrdinals;
 
-/** Job 11: the public helpers, called as their callers call them. */
+/** The public helpers, called as their callers call them. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
     @Test

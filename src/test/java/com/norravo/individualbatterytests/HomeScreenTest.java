@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import ads.AdHolder;
 
-/** Jobs 2 and 3: the home screen's summary, and starting a test from a card. */
+/** The home screen's summary, and starting a test from a card. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();

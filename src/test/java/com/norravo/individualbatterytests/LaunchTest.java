@@ -23,7 +23,7 @@ import java.time.Duration;
 import ads.AdHolder;
 import billing.BillingResults;
 
-/** Job 1: StartActivity starts billing and the start ad, then opens MainActivity exactly once. */
+/** StartActivity starts billing and the start ad, then opens MainActivity exactly once. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private final FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication());

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 
-/** Jobs 5 and 6: the history screen lists saved runs and opens, comments and deletes them; the result screen. */
+/** The history screen lists saved runs and opens, comments and deletes them; the result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultAndHistoryTest {
     private final Application app = RuntimeEnvironment.getApplication();

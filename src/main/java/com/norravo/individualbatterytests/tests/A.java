@@ -310,7 +310,6 @@ public final class A extends h_2 {
 
             levelInfoView.setTextColor(Color.BLACK);
             levelInfoView.setPadding(10, 10, 10, 10);
-            Object compatRef = y0.a_2.a;
             levelInfoView.setBackground(y0.a_2.b_2.b(context, R.drawable.button_bg));
             // A timer starts on every update received while charging. It ends the activity after
             // 10 s unless the charger is removed.
