@@ -64,9 +64,7 @@ public final class InGrowsAdsModel {
         // For example, name "a" (hash 97) with type 1 gives (97*31+1)*31 = 93248. A null url then
         // gives 93248*31 = 2890688.
         int hash = (name.hashCode() * 31 + type) * 31;
-        String url = this.url;
         int withUrl = (hash + (url == null ? 0 : url.hashCode())) * 31;
-        AppListModel.AppDetails appDetails = this.appDetails;
         // appDetails may be null and then adds 0, matching equals, which treats two null
         // appDetails as equal.
         return withUrl + (appDetails != null ? appDetails.hashCode() : 0);

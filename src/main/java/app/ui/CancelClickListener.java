@@ -19,8 +19,7 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        MainActivity activity2 = this.activity;
-        Intrinsics.checkNotNullParameter(activity2, "this$0");
-        CommonUtils.INSTANCE.showToast(activity2, "Test Cancelled");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        CommonUtils.INSTANCE.showToast(activity, "Test Cancelled");
     }
 }

@@ -20,8 +20,6 @@ public final class DeleteFileDialogListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        File file = this.file;
-        log log = this.log;
         // The list refreshes only when delete returns true. A failed delete changes nothing and
         // shows no message.
         if (file.delete()) {

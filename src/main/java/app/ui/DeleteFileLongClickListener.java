@@ -20,8 +20,6 @@ public final class DeleteFileLongClickListener implements View.OnLongClickListen
 
     @Override
     public final boolean onLongClick(View view) {
-        log log = this.log;
-        File file = this.file;
         log.confirmDelete(file);
         // Returning true consumes the long press, so no ordinary click follows it.
         return true;

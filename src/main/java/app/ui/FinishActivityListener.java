@@ -15,7 +15,6 @@ public final class FinishActivityListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View vw) {
-        Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "$a");
         // Ends the captured activity. A null activity fails the check before finish is called.
         activity.finish();

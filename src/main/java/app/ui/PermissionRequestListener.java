@@ -21,9 +21,8 @@ public final class PermissionRequestListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        MainActivity activity2 = this.activity;
-        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Camera and microphone access are requested together, in one call, under request code 1.
-        PermissionHelper.requestPermissions(activity2, new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}, 1);
+        PermissionHelper.requestPermissions(activity, new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"}, 1);
     }
 }

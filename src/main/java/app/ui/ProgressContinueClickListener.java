@@ -27,19 +27,15 @@ public final class ProgressContinueClickListener implements DialogInterface.OnCl
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Bundle b = this.bundle;
-        String s = this.testName;
-        Activity activity = this.activity;
-        CommonUtils.DialogCallback dialogCallback = this.alertResponse;
-        Intrinsics.checkNotNullParameter(b, "$b");
-        Intrinsics.checkNotNullParameter(s, "$s");
-        Intrinsics.checkNotNullParameter(dialogCallback, "$alertResponse");
+        Intrinsics.checkNotNullParameter(bundle, "$b");
+        Intrinsics.checkNotNullParameter(testName, "$s");
+        Intrinsics.checkNotNullParameter(alertResponse, "$alertResponse");
         // The caller's bundle is changed in place. For example, test name "Screen" stores
         // "Screen_CONTINUE" under test_progress.
-        b.putString("test_progress", s + "_CONTINUE");
+        bundle.putString("test_progress", testName + "_CONTINUE");
         // A null activity throws here, so nothing is logged and the callback is not called.
         Intrinsics.checkNotNull(activity);
-        FirebaseAnalytics.getInstance(activity).logEvent("test_progress", b);
-        dialogCallback.onConfirm();
+        FirebaseAnalytics.getInstance(activity).logEvent("test_progress", bundle);
+        alertResponse.onConfirm();
     }
 }

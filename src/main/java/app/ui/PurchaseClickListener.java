@@ -50,7 +50,6 @@ public final class PurchaseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SkuDetails selectedSkuDetails = skuDetails;
         Activity mainActivity = activity;
-        AlertDialog dialog = this.dialog;
 
         // The list holds exactly one entry here, so the multi-entry checks below do not run. They
         // apply only if more entries are added.

@@ -30,8 +30,7 @@ public final class PurchaseListener {
     }
 
     public final void handlePurchases(List list) {
-        MainActivity activity2 = this.activity;
-        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(list, "list");
         Iterator it = list.iterator();
         while (it.hasNext()) {
@@ -65,16 +64,16 @@ public final class PurchaseListener {
         }
         // Ads are shown only when no donation was purchased
         if (AdHolder.donateCount == 0) {
-            View findViewById = activity2.findViewById(R.id.adView);
+            View findViewById = activity.findViewById(R.id.adView);
             Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.adView)");
             TemplateView view = (TemplateView) findViewById;
             // If showing the native ad throws, the ad view is hidden (GONE) instead of the
             // exception being passed on.
             try {
                 CommonUtils commonUtils = CommonUtils.INSTANCE;
-                androidx.lifecycle.l_2 lifecycle = activity2.u;
+                androidx.lifecycle.l_2 lifecycle = activity.u;
                 Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
-                commonUtils.showNativeAd(view, activity2, lifecycle);
+                commonUtils.showNativeAd(view, activity, lifecycle);
             } catch (Exception e) {
                 view.setVisibility(View.GONE);
             }

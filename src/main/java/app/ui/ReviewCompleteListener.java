@@ -36,11 +36,8 @@ public final class ReviewCompleteListener implements CompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        ReviewManager manager = this.manager;
-        Activity activity2 = this.activity;
-        int i = com.norravo.individualbatterytests.result.state;
         Intrinsics.checkNotNullParameter(manager, "$manager");
-        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             Object obj = task.getResult();
@@ -55,14 +52,14 @@ public final class ReviewCompleteListener implements CompleteListener {
             } else {
                 // Otherwise the confirmation intent from the review info is shown through the
                 // wrapper activity, and source is handed to the result receiver.
-                Intent intent = new Intent(activity2, PlayCoreDialogWrapperActivity.class);
+                Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
                 intent.putExtra("confirmation_intent", reviewInfo.a());
                 // Passes the caller's current system UI visibility flags along under
                 // "window_flags".
-                intent.putExtra("window_flags", activity2.getWindow().getDecorView().getWindowSystemUiVisibility());
+                intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
                 TaskSource source = new TaskSource();
                 intent.putExtra("result_receiver", new ReviewResultReceiver(manager.handler, source));
-                activity2.startActivity(intent);
+                activity.startActivity(intent);
                 launchReviewFlow = source.task;
             }
             Intrinsics.checkNotNullExpressionValue(launchReviewFlow, "manager.launchReviewFlow(this@result, reviewInfo)");

@@ -24,9 +24,6 @@ public final class SaveCommentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditText commentField = this.commentField;
-        TextView editButton = this.editButton;
-        SharedPreferences prefs = this.prefs;
         String label;
         // A disabled field means view mode, so this click enables it and moves focus there.
         if (!commentField.isEnabled()) {

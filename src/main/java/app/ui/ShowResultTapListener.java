@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -22,10 +21,8 @@ public final class ShowResultTapListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Context context = this.log;
-        String fileName = this.fileName;
-        Intent intent = new Intent(context, result.class);
+        Intent intent = new Intent(log, result.class);
         intent.putExtra("pref_name", fileName);
-        context.startActivity(intent);
+        log.startActivity(intent);
     }
 }

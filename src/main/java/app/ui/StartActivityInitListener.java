@@ -17,10 +17,7 @@ public final class StartActivityInitListener implements f5.b_2 {
      */
     @Override
     public final void a(f5.a_2 status) {
-        StartActivity act = this.activity;
-
-        StartActivity s = act;
-        InterstitialLoader loader = new InterstitialLoader(s);
-        AdManager.Companion.initialize(act, loader, null);
+        InterstitialLoader loader = new InterstitialLoader(activity);
+        AdManager.Companion.initialize(activity, loader, null);
     }
 }

@@ -28,9 +28,6 @@ public final class StartTestClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View vw) {
-        MainActivity activity = this.activity;
-        Spinner testTypeSpinner = this.testTypeSpinner;
-        b_2 alertDialog = this.alertDialog;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(testTypeSpinner, "$testType");
         Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");

@@ -29,12 +29,9 @@ public final class TemplateTimerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        TemplateView templateView = this.templateView;
-        Activity activity = this.activity;
-        androidx.lifecycle.g_2 g = this.lifecycle;
         Intrinsics.checkNotNullParameter(templateView, "$templateView");
         Intrinsics.checkNotNullParameter(activity, "$activity");
-        Intrinsics.checkNotNullParameter(g, "$lifecycle");
+        Intrinsics.checkNotNullParameter(lifecycle, "$lifecycle");
         AdHolder.AdManager manager = AdHolder.manager;
         HashMap<Activity, CountDownTimer> timers = AdHolder.timers;
         // One refresh timer per activity
@@ -43,9 +40,9 @@ public final class TemplateTimerRunnable implements Runnable {
             long delay = AdHolder.intervalSeconds * 1000;
             // The timer stays in the map, so later runs for the same activity reuse it instead of
             // creating another.
-            timers.put(activity, new LifecycleCountdownTimer(g, templateView, activity, delay));
+            timers.put(activity, new LifecycleCountdownTimer(lifecycle, templateView, activity, delay));
         }
         // The ad loads on every run, whether or not a timer was just created.
-        manager.loadNativeAd(templateView, activity, g);
+        manager.loadNativeAd(templateView, activity, lifecycle);
     }
 }

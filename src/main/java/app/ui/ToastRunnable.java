@@ -16,8 +16,6 @@ public final class ToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Activity activity = this.activity;
-        String message = this.message;
         // Any exception from making or showing the toast is only logged under "texts" and is never
         // rethrown.
         try {

@@ -37,7 +37,6 @@ import kotlin.text.StringsKt;
  */
 public final class result extends h_2 {
     public static final int DEFAULT_CODE = 0;
-    public static int state;
     public TextView testTv;
     public TextView dpmTv;
     public TextView scoreTv;
