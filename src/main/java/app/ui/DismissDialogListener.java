@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.app.b_2;
 
-import com.norravo.individualbatterytests.MainActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**

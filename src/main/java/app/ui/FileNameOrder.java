@@ -1,7 +1,5 @@
 package app.ui;
 
-import com.norravo.individualbatterytests.log;
-
 import java.io.File;
 import java.util.Comparator;
 

@@ -4,8 +4,6 @@ import android.util.Log;
 
 import androidx.appcompat.widget.x0_2;
 
-import com.norravo.individualbatterytests.MainActivity;
-
 import capture.CaptureMetadata;
 
 import exif.ExifData;

@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;

@@ -4,9 +4,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import com.norravo.individualbatterytests.log;
 
 /**
  * Toggles the comment field between viewing and editing. The button label names the next action.

@@ -23,8 +23,6 @@ import h8.o_2;
 import java.text.DecimalFormat;
 import java.util.Arrays;
 
-import ads.AdHolder;
-
 import app.ui.CommonUtils;
 import app.ui.ReviewCompleteListener;
 
@@ -76,35 +74,24 @@ public final class result extends h_2 {
         if (intent != null) {
             Bundle extras = intent.getExtras();
             if (extras != null) {
-                View findViewById = findViewById(R.id.test_tv);
-                this.testTv = (TextView) findViewById;
-                View findViewById2 = findViewById(R.id.total_tv);
-                this.totalTv = (TextView) findViewById2;
-                View findViewById3 = findViewById(R.id.score_tv);
-                this.scoreTv = (TextView) findViewById3;
-                View findViewById4 = findViewById(R.id.drpm_tv);
-                this.dpmTv = (TextView) findViewById4;
-                View findViewById5 = findViewById(R.id.discharge_tv);
-                this.dischargeTv = (TextView) findViewById5;
-                View findViewById6 = findViewById(R.id.comment_tv);
-                this.commentTv = (TextView) findViewById6;
+                this.testTv = findViewById(R.id.test_tv);
+                this.totalTv = findViewById(R.id.total_tv);
+                this.scoreTv = findViewById(R.id.score_tv);
+                this.dpmTv = findViewById(R.id.drpm_tv);
+                this.dischargeTv = findViewById(R.id.discharge_tv);
+                this.commentTv = findViewById(R.id.comment_tv);
                 LinearLayout commentll = (LinearLayout) findViewById(R.id.comment_ll);
-                View findViewById8 = findViewById(R.id.testimv);
-                this.testImage = (ImageView) findViewById8;
+                this.testImage = findViewById(R.id.testimv);
                 Object obj = extras.get("pref_name");
                 // A missing extra concatenates to the name "null", which
                 // opens a different, empty preferences file.
                 SharedPreferences sharedPreferences = getSharedPreferences("" + obj, Context.MODE_PRIVATE);
-                boolean adShown = sharedPreferences.getBoolean("adshown", false);
-                if (!adShown) {
-                    int sc = AdHolder.showCount;
-                }
-                String testName = sharedPreferences.getString("test", (String) null);
-                String dpm = sharedPreferences.getString("dpm", (String) null);
-                String score = sharedPreferences.getString("score", (String) null);
-                String totalDuration = sharedPreferences.getString("total_time", (String) null);
-                String dischargeDuration = sharedPreferences.getString("full_dtime", (String) null);
-                String comment = sharedPreferences.getString("comment", (String) null);
+                String testName = sharedPreferences.getString("test", null);
+                String dpm = sharedPreferences.getString("dpm", null);
+                String score = sharedPreferences.getString("score", null);
+                String totalDuration = sharedPreferences.getString("total_time", null);
+                String dischargeDuration = sharedPreferences.getString("full_dtime", null);
+                String comment = sharedPreferences.getString("comment", null);
                 // A missing comment and an all-padding comment both hide the comment row.
                 if (comment != null) {
                     // Trim padding characters from both ends before checking for an empty comment
@@ -211,25 +198,21 @@ public final class result extends h_2 {
                             break;
                     }
                     if (dpm != null) {
-                        TextView dpmView = this.dpmTv;
-                        dpmView.setText((CharSequence) dpm);
+                        dpmTv.setText(dpm);
                     }
                     // The stored score is the raw double text. For example, "12.3456" displays as
                     // "12.35 Points". Text that is not numeric makes parseDouble throw.
                     if (score != null) {
                         DecimalFormat scoreFormat = new DecimalFormat("0.00");
-                        TextView scoreView = this.scoreTv;
                         String scoreText = String.format("%s Points", Arrays.copyOf(new Object[]{scoreFormat.format(Double.parseDouble("" + score))}, 1));
-                        scoreView.setText((CharSequence) scoreText);
+                        scoreTv.setText(scoreText);
                     }
                     if (dischargeDuration != null) {
-                        TextView dischargeView = this.dischargeTv;
-                        dischargeView.setText((CharSequence) dischargeDuration);
+                        dischargeTv.setText(dischargeDuration);
                     }
 
                     if (totalDuration != null) {
-                        TextView totalView = this.totalTv;
-                        totalView.setText((CharSequence) totalDuration);
+                        totalTv.setText(totalDuration);
                     }
                 }
             }
