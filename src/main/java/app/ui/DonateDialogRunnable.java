@@ -15,7 +15,6 @@ import com.android.billingclient.api.SkuDetails;
 import com.norravo.individualbatterytests.MainActivity;
 import com.norravo.individualbatterytests.R;
 
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -63,7 +62,7 @@ public final class DonateDialogRunnable implements Runnable {
                     button.setGravity(Gravity.CENTER);
                     button.setPadding(5, 5, 5, 5);
                     // For example, a price of "$1.99" gives "Donate $1.99 & Remove Ads".
-                    String formattedPriceText = String.format("Donate %s & Remove Ads", Arrays.copyOf(new Object[]{skuDetail.b.optString("price")}, 1));
+                    String formattedPriceText = String.format("Donate %s & Remove Ads", skuDetail.b.optString("price"));
                     button.setText(formattedPriceText);
 
                     LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -202,9 +202,9 @@ public final class MainActivity extends h_2 implements View.OnClickListener, f_2
                 // 100 percent and turns them into hours. Example: dpm sum 3.0 over 3 tests gives
                 // 1.0, so 100 / 1.0 = 100 minutes, which prints as "1.67".
                 String li = String.format(locale, "%.2f",
-                        Arrays.copyOf(new Object[]{Float.valueOf(100.0F / (life / testSkip) / 60.0F)}, 1));
+                        100.0F / (life / testSkip) / 60.0F);
                 min.setText(lifeBuilder.append(li).append(" Hours\n").toString());
-                String round = String.format(locale, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(Score / testSkip)}, 1));
+                String round = String.format(locale, "%.2f", Score / testSkip);
                 min.append("Average Score\n" + round + " Points");
                 summary = " From Data of " + testSkip + " Tests";
             }

@@ -21,7 +21,6 @@ import e8.e_2;
 import h8.o_2;
 
 import java.text.DecimalFormat;
-import java.util.Arrays;
 
 import app.ui.CommonUtils;
 import app.ui.ReviewCompleteListener;
@@ -204,7 +203,7 @@ public final class result extends h_2 {
                     // "12.35 Points". Text that is not numeric makes parseDouble throw.
                     if (score != null) {
                         DecimalFormat scoreFormat = new DecimalFormat("0.00");
-                        String scoreText = String.format("%s Points", Arrays.copyOf(new Object[]{scoreFormat.format(Double.parseDouble("" + score))}, 1));
+                        String scoreText = String.format("%s Points", scoreFormat.format(Double.parseDouble("" + score)));
                         scoreTv.setText(scoreText);
                     }
                     if (dischargeDuration != null) {

@@ -21,7 +21,6 @@ import com.norravo.individualbatterytests.result;
 
 import e.h_2;
 
-import java.util.Arrays;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicIntegerArray;
 
@@ -268,7 +267,7 @@ public final class A extends h_2 {
             }
 
             // levelLimit is a float, so the end level prints as, for example, "75.0%".
-            String levelText = String.format("Battery Level = %s%%\nEnd Level = %s%%.", Arrays.copyOf(new Object[]{currentLevel, levelLimit}, 2));
+            String levelText = String.format("Battery Level = %s%%\nEnd Level = %s%%.", currentLevel, levelLimit);
             levelInfoView.setText(levelText);
 
             // The "after ..." suffix is added only when the estimate passes the checks below.
@@ -305,7 +304,7 @@ public final class A extends h_2 {
                 tempView.setTextColor(y0.a_2.b(context, R.color.m));
 
             tempView.setPadding(15, 15, 15, 15);
-            String tempText = String.format(Locale.ENGLISH, "%d C", Arrays.copyOf(new Object[]{temperature}, 1));
+            String tempText = String.format(Locale.ENGLISH, "%d C", temperature);
             tempView.setText(tempText);
 
             levelInfoView.setTextColor(Color.BLACK);
