@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class l_2 extends g_2 {
+public class l_2 extends Lifecycle {
 
     private static final class Entry {
         final LifecycleEventObserver observer;

@@ -7,6 +7,8 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.perf.metrics.Trace;
 
@@ -104,7 +106,7 @@ public final class AdHolder {
         }
 
         // Loads a native ad into container and restarts the activity's refresh timer; a donor gets none
-        public final void loadNativeAd(FrameLayout container, Activity activity, androidx.lifecycle.g_2 lifecycle) {
+        public final void loadNativeAd(FrameLayout container, Activity activity, Lifecycle lifecycle) {
             if (donateCount != 0) {
                 container.setVisibility(View.GONE);
                 return;
@@ -119,11 +121,11 @@ public final class AdHolder {
         }
 
         // A fresh ad while the screen is resumed; otherwise wait another interval, until destroyed
-        public final void onTimeout(FrameLayout container, Activity activity, androidx.lifecycle.g_2 lifecycle) {
-            androidx.lifecycle.g_2.c_2 state = lifecycle.b();
-            if (state == androidx.lifecycle.g_2.c_2.RESUMED) {
+        public final void onTimeout(FrameLayout container, Activity activity, Lifecycle lifecycle) {
+            Lifecycle.State state = lifecycle.getCurrentState();
+            if (state == Lifecycle.State.RESUMED) {
                 loadNativeAd(container, activity, lifecycle);
-            } else if (state != androidx.lifecycle.g_2.c_2.DESTROYED) {
+            } else if (state != Lifecycle.State.DESTROYED) {
                 timers.get(activity).start();
             } else {
                 timers.remove(activity);

@@ -4,18 +4,20 @@ import android.app.Activity;
 import android.os.CountDownTimer;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
  * Counts down in one-second steps. When it ends, it hands container and lifecycleOwner to
  * onTimeout.
  */
 public final class LifecycleCountdownTimer extends CountDownTimer {
-    public final androidx.lifecycle.g_2 lifecycleOwner;
+    public final Lifecycle lifecycleOwner;
 
     public final FrameLayout container;
 
     public final Activity activity;
 
-    public LifecycleCountdownTimer(androidx.lifecycle.g_2 lifecycleOwner, FrameLayout container, Activity activity, long millisInFuture) {
+    public LifecycleCountdownTimer(Lifecycle lifecycleOwner, FrameLayout container, Activity activity, long millisInFuture) {
         // With a 1000 ms interval, a millisInFuture of 5000 gives about five ticks before
         // onFinish.
         super(millisInFuture, 1000L);
@@ -26,8 +28,8 @@ public final class LifecycleCountdownTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        if (lifecycleOwner.b() != androidx.lifecycle.g_2.c_2.RESUMED) {
-            lifecycleOwner.b();
+        if (lifecycleOwner.getCurrentState() != Lifecycle.State.RESUMED) {
+            lifecycleOwner.getCurrentState();
         }
 
     }

@@ -140,7 +140,7 @@ object CommonUtils : Activity() {
         }
     }
 
-    fun showNativeAd(templateView: TemplateView, activity: Activity,lifecycle: androidx.lifecycle.g_2) {
+    fun showNativeAd(templateView: TemplateView, activity: Activity,lifecycle: androidx.lifecycle.Lifecycle) {
         // Posting to the main looper lets callers on any thread use this, while the view work runs
         // on the UI thread.
         val handler = Handler(Looper.getMainLooper())

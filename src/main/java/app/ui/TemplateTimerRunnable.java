@@ -3,6 +3,8 @@ package app.ui;
 import android.app.Activity;
 import android.os.CountDownTimer;
 
+import androidx.lifecycle.Lifecycle;
+
 import ads.AdHolder;
 import ads.LifecycleCountdownTimer;
 
@@ -19,9 +21,9 @@ public final class TemplateTimerRunnable implements Runnable {
 
     public final TemplateView templateView;
     public final Activity activity;
-    public final androidx.lifecycle.g_2 lifecycle;
+    public final Lifecycle lifecycle;
 
-    public TemplateTimerRunnable(TemplateView templateView, Activity activity, androidx.lifecycle.g_2 lifecycle) {
+    public TemplateTimerRunnable(TemplateView templateView, Activity activity, Lifecycle lifecycle) {
         this.templateView = templateView;
         this.activity = activity;
         this.lifecycle = lifecycle;
