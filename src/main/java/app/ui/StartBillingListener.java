@@ -25,13 +25,11 @@ public final class StartBillingListener implements b3.c_2 {
             androidx.fragment.app.u_2 bclient = MainActivity.billingClient;
             // With a null client nothing happens here, and proceed is not called either.
             if (bclient != null) {
-                StartActivity startActivity = activity;
-                PurchaseCheckListener listener = new PurchaseCheckListener(startActivity);
+                PurchaseCheckListener listener = new PurchaseCheckListener(activity);
                 b3.b_2 client = (b3.b_2) bclient;
                 b3.e_2 result;
                 if (client.o()) {
-                    String str = "inapp";
-                    b3.o_2 task = new b3.o_2(client, str, listener);
+                    b3.o_2 task = new b3.o_2(client, "inapp", listener);
                     // A non-null return from w returns without calling the listener.
                     if (client.w(task, 30000L, new b3.b0_2(listener, 0), client.q()) == null) {
                         result = client.s();

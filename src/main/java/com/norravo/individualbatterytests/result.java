@@ -81,10 +81,10 @@ public final class result extends h_2 {
                 this.commentTv = findViewById(R.id.comment_tv);
                 LinearLayout commentll = (LinearLayout) findViewById(R.id.comment_ll);
                 this.testImage = findViewById(R.id.testimv);
-                Object obj = extras.get("pref_name");
+                Object prefName = extras.get("pref_name");
                 // A missing extra concatenates to the name "null", which
                 // opens a different, empty preferences file.
-                SharedPreferences sharedPreferences = getSharedPreferences("" + obj, Context.MODE_PRIVATE);
+                SharedPreferences sharedPreferences = getSharedPreferences("" + prefName, Context.MODE_PRIVATE);
                 String testName = sharedPreferences.getString("test", null);
                 String dpm = sharedPreferences.getString("dpm", null);
                 String score = sharedPreferences.getString("score", null);

@@ -224,8 +224,7 @@ public final class C extends h_2 {
     }
 
     public final WebView getWebView() {
-        WebView webView2 = webView;
-        return webView2;
+        return webView;
     }
 
     /**
