@@ -15,8 +15,7 @@ public final class AppListModel {
     public List<AppDetails> appLists;
 
     public AppListModel() {
-        List<AppDetails> defaultList = CollectionsKt.emptyList();
-        appLists = defaultList;
+        appLists = CollectionsKt.emptyList();
     }
 
     @Override
@@ -69,12 +68,11 @@ public final class AppListModel {
         public String url;
 
         public AppDetails() {
-            List<String> defaultList = CollectionsKt.emptyList();
             appName = "";
             type = "NATIVE_APP";
             iconUrl = "";
             packageName = "";
-            titles = defaultList;
+            titles = CollectionsKt.emptyList();
             url = null;
         }
 

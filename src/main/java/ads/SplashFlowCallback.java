@@ -44,7 +44,7 @@ public final class SplashFlowCallback extends s5.b_2 {
             if (currentTrace != null) {
                 // This attribute tells loaded and failed splashes apart within the same trace
                 // name.
-                currentTrace.putAttribute("AdType", new StringBuilder("SPLASH_").append(splashConfig.adType).append("_LOADED").toString());
+                currentTrace.putAttribute("AdType", "SPLASH_" + splashConfig.adType + "_LOADED");
             }
 
             // The attribute is set before stop, because Firebase Performance does not record
@@ -66,7 +66,7 @@ public final class SplashFlowCallback extends s5.b_2 {
 
             Trace currentTrace = trace;
             if (currentTrace != null) {
-                currentTrace.putAttribute("AdType", new StringBuilder("SPLASH_").append(splashConfig.adType).append("_FAILED").toString());
+                currentTrace.putAttribute("AdType", "SPLASH_" + splashConfig.adType + "_FAILED");
             }
 
             currentTrace = trace;
@@ -76,7 +76,7 @@ public final class SplashFlowCallback extends s5.b_2 {
 
             // The failure goes into the error slot of logEvent. The splash then ends through
             // listener without an ad.
-            AdHolder.manager.logEvent(null, new StringBuilder("INTERS_").append(splashConfig.adType).toString(), error.b, activity);
+            AdHolder.manager.logEvent(null, "INTERS_" + splashConfig.adType, error.b, activity);
             listener.onFinished();
         }
 

@@ -22,7 +22,7 @@ public final class FlashMetadataListener implements FailureListener {
 
     @Override
     public void onFailure(Exception e) {
-        Log.d("texts", new StringBuilder("onFailure: ").append(e.getLocalizedMessage()).toString());
+        Log.d("texts", "onFailure: " + e.getLocalizedMessage());
     }
 
     // Maps the capture flash state to the EXIF flash value
@@ -37,7 +37,7 @@ public final class FlashMetadataListener implements FailureListener {
             if (stateIndex != 1) {
                 if (stateIndex != 2) {
                     if (stateIndex != 3) {
-                        Logger.warn("ExifData", new StringBuilder("Unknown flash state: ").append(x0_2.c(flashState)).toString());
+                        Logger.warn("ExifData", "Unknown flash state: " + x0_2.c(flashState));
                         return;
                     }
                     flashValue = 1;

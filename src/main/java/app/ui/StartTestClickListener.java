@@ -45,7 +45,7 @@ public final class StartTestClickListener implements View.OnClickListener {
         // At least 5% must remain after the test. At 80% with testCount 50, 30 remain and the test
         // starts. At 50% with testCount 48, only 2 remain and the toast asks for 53%.
         if (commonUtils.getBatteryPercent(applicationContext) - MainActivity.testCount < 5) {
-            commonUtils.showToast(activity, new StringBuilder("Please Charge More Than ").append(MainActivity.testCount + 5).append('%').toString());
+            commonUtils.showToast(activity, "Please Charge More Than " + (MainActivity.testCount + 5) + "%");
             return;
         }
         // The dialog closes only when the test actually starts; on refusal it stays open.

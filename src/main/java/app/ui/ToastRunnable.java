@@ -21,7 +21,7 @@ public final class ToastRunnable implements Runnable {
         try {
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            Log.d("texts", new StringBuilder("toast: ").append(e.getLocalizedMessage()).toString());
+            Log.d("texts", "toast: " + e.getLocalizedMessage());
         }
     }
 }

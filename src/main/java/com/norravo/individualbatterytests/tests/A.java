@@ -28,7 +28,6 @@ import app.ui.CommonUtils;
 
 import app.threadprogress.ProgressRunnable;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -256,7 +255,7 @@ public final class A extends h_2 {
                 } else {
                     estimatePrinter = seconds / 60 / 60 / 24 + " Days";
                 }
-                return new String[]{"" + endLevel, Intrinsics.stringPlus(estimatePrinter, "")};
+                return new String[]{"" + endLevel, estimatePrinter};
             }
             return new String[]{"" + endLevel, "Unknown"};
         }
